@@ -1,0 +1,237 @@
+package app.bindings
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.View
+import androidx.appcompat.app.k0_2
+import androidx.appcompat.app.z_2
+import androidx.appcompat.widget.o3_2
+import binders.BaseBinder
+import core.BindingContext
+import core.RootView
+import expression.Expression
+import expression.ExpressionResolver
+import images.ImageBinder
+import inputs.InputBinder
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import loading.BitmapResult
+import loading.DrawableResult
+import loading.LoadResult
+import model.BorderModel
+import model.EdgeInsets
+import model.HorizontalAlignment
+import model.ImageModel
+import model.InputModel
+import model.RadialGradientModel
+import model.SeparatorModel
+import model.SizeUnit
+import model.TextModel
+import model.TintMode
+import model.VerticalAlignment
+import observers.VariableController
+import po.abia.libs.master.skins.R
+import textbinding.TextBinder
+import utils.BindingUtils
+import variables.Variable
+import widgets.GifImageWidget
+import widgets.ImageWidget
+import widgets.InputWidget
+import widgets.LinearContainerLayout
+import widgets.TextWidget
+
+/**
+ * Several single-argument callbacks merged into one class; [kind] selects the behaviour
+ * and the five captured values are interpreted according to it.
+ */
+@Suppress("UNCHECKED_CAST")
+class ValueLambda(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?,
+    @JvmField val fifth: Any?,
+    @JvmField val kind: Int
+) : Lambda<Any?>(1), (Any?) -> Any? {
+
+    /**
+     * Reorders the arguments into the slots that kind 2 reads: list goes to second, view to third,
+     * context to fourth and drawable to fifth, with kind fixed at 2.
+     */
+    constructor(owner: z_2, view: View, context: BindingContext, drawable: Drawable, list: List<*>) :
+        this(owner, list, view, context, drawable, 2)
+
+    fun handleValue(value: Any?) {
+        when (kind) {
+            1 -> {
+                val current = first as Ref.ObjectRef<Any?>
+                // Repeated equal values are dropped, so the variable is updated only on a real
+                // change.
+                if (current.element != value) {
+                    current.element = value
+                    val varsCallback = second as Ref.ObjectRef<Any?>
+                    // The looked-up variable is cached in second. A null result is not cached, so
+                    // the lookup runs again on the next change and the update is skipped until
+                    // then.
+                    val vars = varsCallback.element as Variable? ?: (third as VariableController)
+                        .findVariable(fourth as String).also { varsCallback.element = it }
+                    vars?.update((fifth as k0_2).h(value))
+                }
+            }
+            2 -> {
+                val drawer = first as z_2
+                val view = third as View
+                val context = fourth as BindingContext
+                drawer.n(fifth as Drawable, view, context, second as List<*>)
+            }
+            4 -> {
+                val div = first as EdgeInsets
+                val owner = third as o3_2
+                val pager = fourth as LinearContainerLayout
+                val resolver = fifth as ExpressionResolver
+                // All four margins are set before one requestLayout call.
+                val inset = o3_2.b(owner, div, pager.getResources(), resolver)
+                pager.dividerMarginLeft = inset.left
+                pager.dividerMarginRight = inset.right
+                pager.dividerMarginTop = inset.top
+                pager.dividerMarginBottom = inset.bottom
+                pager.requestLayout()
+            }
+            5 -> {
+                (third as LinearContainerLayout).setShowDividers(
+                    o3_2.c(fourth as o3_2, first as SeparatorModel, fifth as ExpressionResolver)
+                )
+            }
+            7 -> {
+                val image = second as GifImageWidget
+                val resolver = third as ExpressionResolver
+                val horizontalExpression = fourth as Expression
+                val verticalExpression = fifth as Expression
+                // Both alignments are evaluated on every call, so a change to one is combined with
+                // the current value of the other.
+                image.setGravity(
+                    BindingUtils.toGravity(
+                        horizontalExpression.evaluate(resolver) as HorizontalAlignment,
+                        verticalExpression.evaluate(resolver) as VerticalAlignment
+                    )
+                )
+            }
+            10 -> {
+                InputBinder.applyAlignment(
+                    second as InputWidget,
+                    (third as Expression).evaluate(fourth as ExpressionResolver) as HorizontalAlignment,
+                    (fifth as Expression).evaluate(fourth as ExpressionResolver) as VerticalAlignment
+                )
+            }
+            else -> {
+                (first as TextWidget).let {
+                    val model = second as TextModel
+                    BindingUtils.applyLineHeight(
+                        it,
+                        model.lineHeight?.evaluate(third as ExpressionResolver) as Long?,
+                        model.lineHeightUnit.evaluate(third as ExpressionResolver) as SizeUnit
+                    )
+                    // The ellipsis pass runs only when the model has an ellipsis or ranges.
+                    if (model.ellipsis != null || model.ranges != null) {
+                        (fourth as TextBinder).applyEllipsis(it, fifth as BindingContext, model)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun invoke(value: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val entry = value as RouteEntry
+                (first as Ref.BooleanRef).element = true
+                val snapshot = second as List<*>
+                val index = snapshot.indexOf(entry)
+                val recycled = if (index != -1) {
+                    // subList throws when the stored start is greater than index + 1, so an entry
+                    // must never come before the part of the snapshot already handed out. For
+                    // example, with start 0 and the entry at index 2, entries 0 to 2 are passed
+                    // and start becomes 3.
+                    snapshot.subList((third as Ref.IntRef).element, index + 1)
+                        .also { (third as Ref.IntRef).element = index + 1 }
+                } else {
+                    // An entry missing from the snapshot gets no recycled entries and leaves the
+                    // start unchanged.
+                    emptyList()
+                }
+                (fourth as RouteController).restoreEntry(entry.destination, fifth as Bundle?, entry, recycled)
+                return Unit
+            }
+            // Kind 11 and any other kind routed here land in the else branch of handleValue. Kinds
+            // not listed here fall to the radial gradient branch below.
+            1, 2, 4, 5, 7, 10, 11 -> {
+                handleValue(value)
+                return Unit
+            }
+            3 -> {
+                BaseBinder.applyBorder(
+                    second as View,
+                    third as RootView,
+                    fourth as BorderModel,
+                    fifth as ExpressionResolver,
+                    false
+                )
+                return Unit
+            }
+            8 -> {
+                val holder = value as LoadResult?
+                val reusableView = first as ImageWidget
+                // A result that arrives after the image is already loaded is ignored. A null
+                // result or another subtype also changes nothing.
+                if (!reusableView.isImageLoaded()) {
+                    if (holder is BitmapResult) {
+                        // The unfiltered bitmap is stored before the filters run on it.
+                        reusableView.currentBitmapWithoutFilters = holder.bitmap
+                        val model = fourth as ImageModel
+                        ImageBinder.applyFilters(
+                            reusableView,
+                            third as BindingContext,
+                            model.filters
+                        )
+                        reusableView.setTag(R.id.image_loaded_flag, java.lang.Boolean.FALSE)
+                        ImageBinder.applyTint(
+                            reusableView,
+                            model.tintColor?.evaluate(fifth as ExpressionResolver) as Int?,
+                            model.tintMode.evaluate(fifth as ExpressionResolver) as TintMode
+                        )
+                    } else if (holder is DrawableResult) {
+                        reusableView.setTag(R.id.image_loaded_flag, java.lang.Boolean.FALSE)
+                        reusableView.setImageDrawable(holder.drawable)
+                    }
+                }
+                return Unit
+            }
+            9 -> {
+                (first as InputBinder).refresh(
+                    second as InputWidget,
+                    third as BindingContext,
+                    fourth as InputModel,
+                    fifth as InputModel
+                )
+                return Unit
+            }
+            else -> {
+                val colors = value as List<Int>
+                val gradient = third as RadialGradientModel
+                val metrics = fourth as DisplayMetrics
+                // Radius and centres are resolved again on every color change, using the current
+                // display metrics.
+                val resolver = fifth as ExpressionResolver
+                (first as TextBinder).applyRadialGradient(
+                    second as TextWidget,
+                    TextBinder.resolveRadius(gradient.radius, metrics, resolver),
+                    TextBinder.resolveCenter(gradient.centerX, metrics, resolver),
+                    TextBinder.resolveCenter(gradient.centerY, metrics, resolver),
+                    colors
+                )
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import data.BaseRecord;
+
+/**
+ * Plain field holder. count is boxed, so it stays null until set.
+ */
+public final class RecordEntry extends BaseRecord {
+
+    public String name;
+    public Integer count;
+    public String value;
+    public String type;
+
+    public RecordEntry(int id) {
+        super(id);
+    }
+}

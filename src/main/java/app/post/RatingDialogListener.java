@@ -1,0 +1,120 @@
+package app.post;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import ads.AdUnitBase;
+
+import app.databinding.RatingDialogBinding;
+import app.tasks.PendingTask;
+
+import com.google.android.play.core.assetpacks.e_2;
+import com.google.android.play.core.review.f_2;
+import com.wellelin.medivi.fragments.post.RbxPostFragment;
+
+import common.Preconditions;
+
+import completion.CompletionSource;
+
+import executors.ExecutorListener;
+import executors.TaskExecutors;
+
+import listeners.ListenerQueue;
+
+import po.abia.libs.master.skins.R;
+
+/**
+ * Serves two dialogs, chosen by constructor. Type 0 keeps the rating binding in payload, and type
+ * 1 keeps a URL string.
+ */
+public final class RatingDialogListener implements View.OnClickListener {
+	public final AlertDialog dialog;
+	public final RbxPostFragment fragment;
+	public final Object payload;
+	public final int type;
+	
+	public RatingDialogListener(RatingDialogBinding dialogBinding, AlertDialog dialog, RbxPostFragment fragment) {
+		type = 0;
+		this.payload = dialogBinding;
+		this.dialog = dialog;
+		this.fragment = fragment;
+	}
+	public RatingDialogListener(AlertDialog dialog, RbxPostFragment fragment, String requireUrl) {
+		type = 1;
+		this.dialog = dialog;
+		this.fragment = fragment;
+		this.payload = requireUrl;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		switch (type) {
+			case 0:{
+				Preconditions.checkParameter((RatingDialogBinding) payload, "$dialogBinding");
+				Preconditions.checkParameter(fragment, "this$0");
+				RatingDialogBinding dialogBinding = (RatingDialogBinding) payload;
+				// A rating that truncates to 0, such as 0.5, leaves the dialog open and does
+				// nothing.
+				if((int) dialogBinding.ratingBar.getRating() != 0) {
+					dialog.dismiss();
+					Activity activity = fragment.requireActivity();
+					Preconditions.checkValue(activity, "requireActivity(...)");
+					com.bumptech.glide.c_2.e = false;
+					// The false value is also written to the activity's preferences under
+					// "rbxrating". apply() writes asynchronously.
+					SharedPreferences.Editor edit = activity.getPreferences(0).edit();
+					edit.putBoolean("rbxrating", com.bumptech.glide.c_2.e);
+					edit.apply();
+					// Only ratings of 4 or more start the in-app review flow. Lower ratings just
+					// close the dialog.
+					if (dialogBinding.ratingBar.getRating() >= 4.0F) {
+						Context context = fragment.requireContext();
+						// State 1 matches PackageManager's enabled state, so the wrapper activity
+						// is enabled before the review request.
+						AdUnitBase.setComponentState(context.getPackageManager(),
+								new ComponentName(context.getPackageName(),
+								"com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+						Context contextRef = context.getApplicationContext();
+						// Uses the given context when no application context is available.
+						if (contextRef == null) contextRef = context;
+						com.google.android.play.core.review.c_2 manager = new com.google.android.play.core.review.c_2(new f_2(contextRef));
+						// Both store intents go to the listener together with the manager. One
+						// uses the market scheme and the other the https store page.
+						Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + fragment.requireActivity().getPackageName()));
+						Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.requireActivity().getPackageName()));
+						f_2 reviewService = manager.a;
+						f_2.c.d(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
+						CompletionSource source = new CompletionSource(21);
+						reviewService.a.b(new e_2(reviewService, source, source, 3));
+						PendingTask task = (PendingTask) source.task;
+						androidx.fragment.app.e_2 listener = new androidx.fragment.app.e_2(manager, fragment, marketIntent, fallbackIntent);
+						task.getClass();
+						((ListenerQueue) task.listenerQueue).add(new ExecutorListener(TaskExecutors.defaultExecutor, listener));
+						task.flushListeners();
+					}
+				}
+				break;
+			}
+			default:{
+				Preconditions.checkParameter(fragment, "this$0");
+				Preconditions.checkParameter((String) payload, "$url");
+				// The dialog is dismissed first. If no activity can handle the URL, a long toast
+				// reports it instead of throwing.
+				dialog.dismiss();
+				try {
+					fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) payload)));
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(fragment.requireContext(), fragment.getString(R.string.browser_not_found_error), Toast.LENGTH_LONG).show();
+				}
+			}
+		}
+	}
+}

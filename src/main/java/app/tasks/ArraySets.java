@@ -1,0 +1,16 @@
+package app.tasks;
+
+import androidx.annotation.NonNull;
+
+import java.util.Set;
+
+public abstract class ArraySets {
+    /**
+     * Plain int arrays use identity equals and hashCode, so lookup by content depends on the set
+     * returned.
+     */
+    @NonNull
+    public static Set<int[]> createIntArraySet() {
+        return com.bumptech.glide.c_2.r();
+    }
+}

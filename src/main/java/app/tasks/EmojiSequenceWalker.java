@@ -1,0 +1,58 @@
+package app.tasks;
+
+import app.metadata.MetadataTable;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+public final class EmojiSequenceWalker {
+    public final EmojiNode rootNode;
+    public EmojiNode currentNode;
+    public int charOffset;
+    public final boolean checkExceptions;
+    public final int[] exceptionCodePoints;
+    public EmojiNode pendingNode;
+    public int state = 1;
+    public int lastCodePoint;
+
+    public EmojiSequenceWalker(EmojiNode emojiNode, boolean z, int[] iArr) {
+        this.rootNode = emojiNode;
+        this.currentNode = emojiNode;
+        this.checkExceptions = z;
+        this.exceptionCodePoints = iArr;
+    }
+
+    /**
+     * Back to the initial state at the root node, ready for a new sequence.
+     */
+    public final void reset() {
+        this.state = 1;
+        this.currentNode = this.rootNode;
+        this.charOffset = 0;
+    }
+
+    public final boolean isSkippable() {
+        MetadataTable table = this.currentNode.metadata.getTable();
+        int offset = table.fieldOffset(6);
+        // A nonzero metadata field 6 alone makes the node skippable.
+        if (offset != 0 && ((ByteBuffer) table.buffer).get(offset + table.position) != 0) {
+            return true;
+        }
+        // U+FE0F, the emoji presentation selector
+        if (this.lastCodePoint == 65039) {
+            return true;
+        }
+        if (this.checkExceptions) {
+            // Exception code points must be sorted ascending, since binarySearch requires it.
+            int[] codePoints = this.exceptionCodePoints;
+            if (codePoints == null) {
+                // With checking on, a null exception list makes every node skippable.
+                return true;
+            }
+            if (Arrays.binarySearch(codePoints, this.currentNode.metadata.getCodepointAt(0)) < 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

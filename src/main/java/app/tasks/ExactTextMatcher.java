@@ -1,0 +1,39 @@
+package app.tasks;
+
+import android.text.TextUtils;
+
+import app.callbacks.Supplier;
+import app.errors.SdkException;
+
+import com.tapjoy.TJActionRequest;
+
+public final class ExactTextMatcher implements EmojiProcessCallback, Supplier, TJActionRequest {
+    public String text;
+
+    public ExactTextMatcher(String str) {
+        this.text = str;
+    }
+
+    @Override
+    public final Object getResult() {
+        return this;
+    }
+
+    @Override
+    public final boolean handleEmoji(CharSequence charSequence, int start, int end, EmojiInfo emojiInfo) {
+        // Only an exact match of the whole range counts; a range that merely contains the text
+        // does not.
+        if (TextUtils.equals(charSequence.subSequence(start, end), this.text)) {
+            // Keeps the two low bits, sets bit 4 and clears all others; returning false stops
+            // further matching.
+            emojiInfo.flags = emojiInfo.flags & 3 | 4;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final Object throwMissingText() {
+        throw new SdkException(this.text);
+    }
+}

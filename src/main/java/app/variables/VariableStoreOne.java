@@ -1,0 +1,29 @@
+package app.variables;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.LinkedHashSet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import datastore.ActionLambda;
+
+public final class VariableStoreOne {
+	public final ConcurrentLinkedQueue queue;
+	public final VariableSnapshot store;
+	
+	{
+		new Handler(Looper.getMainLooper());
+		ConcurrentHashMap map = new ConcurrentHashMap();
+		ConcurrentLinkedQueue queue = new ConcurrentLinkedQueue();
+		new LinkedHashSet();
+		new LinkedHashSet();
+		this.queue = new ConcurrentLinkedQueue();
+		// The ActionLambda code 7 is the only difference from VariableStoreTwo.
+		ActionLambda action = new ActionLambda(this, 7);
+		// store receives the local queue, not this.queue. The two are separate instances.
+		this.store = new VariableSnapshot(map, action, queue);
+	}
+	
+}

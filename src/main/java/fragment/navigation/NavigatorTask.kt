@@ -1,0 +1,100 @@
+package fragment.navigation
+
+import android.util.Log
+import androidx.appcompat.widget.y_2
+import androidx.fragment.app.Fragment
+import bd.a_2
+import bd.l_2
+import bd.t_2
+import binding.ErrorHolder
+import div.DivView
+import expression.ExpressionContext
+import expression.ExpressionResolver
+import app.bindings.r_2
+import factory.ViewFactory
+import model.ViewContext
+import parsing.ParsingError
+import parsing.ParsingErrorType
+import paths.JsonPath
+import java.security.cert.X509Certificate
+
+/**
+ * Each kind casts source, payload and extra to different types. A mismatch throws
+ * ClassCastException, and every kind above 4 falls to else.
+ */
+internal class NavigatorTask(
+    private val kind: Int,
+    private val source: Any?,
+    private val payload: Any?,
+    private val extra: Any?
+) : () -> Any? {
+
+    // The kind selects which of the bundled actions runs.
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val state = payload as r_2
+            val fragment = extra as Fragment
+            val stateFlow = state.f.b
+            // The value is read once, so the loop walks this list and not later flow values.
+            val currentList = stateFlow.value
+            for (entry in currentList) {
+                // The check uses the FragmentManager tag even though the message is logged under
+                // FragmentNavigator.
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
+                    Log.v(
+                        "FragmentNavigator",
+                        "Marking transition complete for entry $entry due to fragment " +
+                            "$fragment viewmodel being cleared",
+                    )
+                }
+                state.b(entry)
+            }
+        }
+        1 -> {
+            val factory = (source as y_2).d as ViewFactory
+            val context = payload as ViewContext
+            val divView = extra as DivView
+            factory.createView(context, divView)
+        }
+        2 -> {
+            val holder = source as ErrorHolder
+            val divView = payload as DivView
+            val errorCollector = holder.errorCollectors.collectorFor(divView.dataTag, divView.divData)
+            val pathStr = (extra as JsonPath).toString()
+            
+            val errorMessage = "Value for key 'id' at path '" + pathStr + "' is missing"
+            
+            errorCollector.report(
+                ParsingError(
+                    ParsingErrorType.MISSING_VALUE,
+                    errorMessage
+                )
+            )
+        }
+        3 -> {
+            val callback = source as (Any?) -> Any?
+            val resolver = payload as ExpressionResolver
+            val context = extra as ExpressionContext
+            val result = resolver.resolve(context)
+            callback.invoke(result)
+            // Returns Unit, not the callback's result.
+            Unit
+        }
+        4 -> {
+            val holder = source as l_2
+            val certs = extra as String
+            val payloadList = payload as List<*>
+            
+            // Falls back to the unchanged list when holder.b is null. Any element that is not an
+            // X509Certificate makes the cast throw.
+            val resolvedList = holder.b?.h(payloadList, certs) ?: payloadList
+            resolvedList.map { it as X509Certificate }
+        }
+        else -> {
+            val holder = source as l_2
+            // Unlike kind 4, a null holder.b throws NullPointerException here.
+            val cleaner = holder.b!!
+            cleaner.h((payload as t_2).a(), (extra as a_2).i.d)
+        }
+    }
+}

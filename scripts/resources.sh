@@ -17,7 +17,7 @@ for d in "$aars"/*/; do
   # androidx.test's monitor serves the tests only.
   if [[ $name == monitor-* ]]; then cls=$out/test-classes; else cls=$out/classes; fi
   for j in "$d"classes.jar "$d"libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$cls"
+    [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/MANIFEST.MF' -d "$cls"
   done
   [[ $name == monitor-* ]] && continue
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

@@ -76,4 +76,10 @@ public final class Preconditions {
     public static boolean isCancellableMode(int mode) {
         return mode == 1 || mode == 2;
     }
+
+    /** The image-carousel library's loader: the item's image into the view, via Coil. */
+    public static void bindThumbnail(android.widget.ImageView view, model.ThumbnailItem item, android.graphics.drawable.Drawable placeholder) {
+        coil.Coil.imageLoader(view.getContext()).enqueue(new coil.request.ImageRequest.Builder(view.getContext())
+                .data(item.imageUrl).placeholder(placeholder).target(view).build());
+    }
 }

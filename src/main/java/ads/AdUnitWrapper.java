@@ -65,9 +65,10 @@ public final class AdUnitWrapper extends AdUnitBase
                 break;
         }
         AdUnit adunit = (AdUnit)source;
-        float volume = 0.0F;
+        android.media.AudioManager audio = (android.media.AudioManager) getContext().getSystemService("audio");
+        float volume = audio.getStreamVolume(3);
         String s = String.format(Locale.ENGLISH, "%.2f", new Object[] {
-            Float.valueOf(volume / volume)
+            Float.valueOf(volume / audio.getStreamMaxVolume(3))
         });
         boolean flag = adunit.muted;
         Logger2.log("TJAdUnit", (new StringBuilder("getVolumeArgs: volume=")).append(s).append("; isMuted=").append(flag).toString(), 3);

@@ -106,13 +106,13 @@ public final class AdWorker implements Runnable {
             FileQueue queue = (FileQueue)this.context;
             synchronized(queue.lock) {
                 try {
-                    queue.items.add(message);
+                    queue.queue.add(message);
                 }
                 catch(Exception e) {
                     // Retry once after resetting the queue
                     queue.reset();
                     try {
-                        queue.items.add(message);
+                        queue.queue.add(message);
                     }
                     catch(Exception ignored) {
                     }
@@ -133,7 +133,7 @@ public final class AdWorker implements Runnable {
 
             // CUSTOM events wake the worker without urgency, so the one-minute hold-back below
             // still applies to them.
-            if(message.scope == ScopeType.CUSTOM) {
+            if(message.type == ScopeType.CUSTOM) {
                 this.signal(false);
                 return;
             }
@@ -182,7 +182,7 @@ public final class AdWorker implements Runnable {
                     // 4 is View.INVISIBLE, so the video view keeps its layout space while hidden.
                     adUnit.videoView.setVisibility(4);
                     adUnit.wrapper = new AdUnitWrapper(adUnit, 1);
-                    adUnit.jsBridge = new AdJsBridge(adUnit.wrapper);
+                    adUnit.bridge = new AdJsBridge(adUnit.wrapper);
                     if((context instanceof TJAdUnitActivity)) {
                         adUnit.activity = ((TJAdUnitActivity)context);
                     }
@@ -209,12 +209,12 @@ public final class AdWorker implements Runnable {
                             ((AdUnit)this.target).webView.loadDataWithBaseURL(((AdRequest2)this.source).baseUrl, ((AdRequest2)this.source).htmlData, "text/html", "utf-8", null);
                         }
                         else {
-                            Logger2.reportError("TJAdUnit", new TapjoyAppSettings(errorCode, "Error loading ad unit content", 21));
+                            Logger2.logError("TJAdUnit", new TapjoyAppSettings(errorCode, "Error loading ad unit content", 21));
                             ((AdUnit)this.target).contentLoading = false;
                         }
                     }
                     catch(Exception e) {
-                        Logger2.reportError("TJAdUnit", new TapjoyAppSettings(errorCode, "Error loading ad unit content", 21));
+                        Logger2.logError("TJAdUnit", new TapjoyAppSettings(errorCode, "Error loading ad unit content", 21));
                         ((AdUnit)this.target).contentLoading = false;
                     }
 
@@ -348,7 +348,7 @@ public final class AdWorker implements Runnable {
                                         try {
                                             // A failed read resets the queue. The null message
                                             // then makes the loop run again.
-                                            message = (EventMessage)queue.items.get(0);
+                                            message = (EventMessage)queue.queue.get(0);
                                         }
                                         catch(Exception e) {
                                             queue.reset();
@@ -359,22 +359,22 @@ public final class AdWorker implements Runnable {
                                     if(message != null) {
                                         // Each wait lasts at most 3 s. Sending continues after a
                                         // timeout.
-                                        if(message.session != null && message.session.id == null) {
+                                        if(message.account != null && message.account.id == null) {
                                             Startup.sessionLatch.await(3L, TimeUnit.SECONDS);
                                         }
 
-                                        if(!ServiceReady.ready) {
-                                            Startup.readyLatch.await(3L, TimeUnit.SECONDS);
+                                        if(!ServiceReady.synced) {
+                                            Startup.latch.await(3L, TimeUnit.SECONDS);
                                         }
 
                                         // Hold back non-app events for up to a minute unless woken up or the queue is large
-                                        if(!this.signaled && message.scope != ScopeType.APP && ((FileQueue)this.context).size() < 100
-                                                && message.timestamp <= System.currentTimeMillis()) {
+                                        if(!this.signaled && message.type != ScopeType.APP && ((FileQueue)this.context).size() < 100
+                                                && message.time <= System.currentTimeMillis()) {
                                             // Holds an event until 60 s after its timestamp,
                                             // clamped to 0..60000 ms. An event stamped 20 s ago
                                             // waits 40000 ms. Timestamps in the future skip the
                                             // hold.
-                                            delay = Math.min(Math.max(message.timestamp.longValue() + 60000L - System.currentTimeMillis(), 0L), 60000L);
+                                            delay = Math.min(Math.max(message.time.longValue() + 60000L - System.currentTimeMillis(), 0L), 60000L);
                                         }
                                         else {
                                             delay = 0L;
@@ -383,7 +383,7 @@ public final class AdWorker implements Runnable {
                                         if(delay <= 0L) {
                                             // Batch up to 100 consecutive events of the same scope
                                             batch = new EventBatch();
-                                            batch.scope = message.scope;
+                                            batch.scope = message.type;
                                             batch.body.events.add(message);
                                             // Stops at 100 events, at a null entry, or when the
                                             // scope changes. A batch with no scope takes the next
@@ -396,9 +396,9 @@ public final class AdWorker implements Runnable {
 
                                                 ScopeType scope = batch.scope;
                                                 if(scope == null) {
-                                                    batch.scope = next.scope;
+                                                    batch.scope = next.type;
                                                 }
-                                                else if(next.scope != scope) {
+                                                else if(next.type != scope) {
                                                     break;
                                                 }
 
@@ -429,7 +429,7 @@ public final class AdWorker implements Runnable {
 
                         try {
                             batch.body.events.items.size();
-                            ((TapjoyAppSettings)this.target).postJson(batch);
+                            ((TapjoyAppSettings)this.target).send(batch);
                             ((FileQueue)this.context).remove(batch.body.events.items.size());
                             batch.body.events.items.size();
                         }

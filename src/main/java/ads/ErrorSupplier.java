@@ -1,7 +1,7 @@
 package ads;
 
 import errors.SdkException;
-import func.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Supplies no value: get always throws an SdkException carrying message, whatever code holds. The

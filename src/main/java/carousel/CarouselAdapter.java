@@ -16,7 +16,7 @@ import databinding.ItemCarouselBinding;
 import model.CarouselGravity;
 import model.CarouselType;
 import model.ThumbnailItem;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adapter over items; getDataPosition maps adapter positions to item indices and is the hook a

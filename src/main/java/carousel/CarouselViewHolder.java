@@ -3,7 +3,7 @@ package carousel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemCarouselBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CarouselViewHolder extends RecyclerView.ViewHolder
 {

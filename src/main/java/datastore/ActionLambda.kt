@@ -6,10 +6,10 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.h1_2
+import androidx.appcompat.widget.AppCompatTextView as h1_2
 import androidx.recyclerview.widget.RecyclerView
 import bindings.VariableDependencyTracker
-import cache.CacheJournal
+import httpcache.JournalCache as CacheJournal
 import com.wellelin.medivi.fragments.favorites.FavoritesFragment
 import com.wellelin.medivi.remote.data.RbxPost
 import drawables.ScaledBitmapDrawable
@@ -19,7 +19,7 @@ import errors.ErrorDetailsView
 import errors.ErrorModel
 import errors.ErrorViewAction
 import errors.ErrorViewController
-import expressions.Variable
+import app.variables.Variable
 import images.ScalableImageView
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.TypeReference
@@ -27,7 +27,7 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import lists.IndexedItem
 import app.ui.util.p0_2
-import model.ImageScale
+import app.json.parse.ImageScale
 import po.abia.libs.master.skins.R
 import runtime.CompositeLogId
 import runtime.DataChangeEvent
@@ -35,12 +35,12 @@ import runtime.DelayedTaskScheduler
 import runtime.ObserverDisposable
 import storage.DatabaseAccess
 import tags.TagHolder
-import units.SizeConverter
-import util.ClosableHandle
-import util.ObserverList
-import util.ObserverListIterator
-import variables.VariableObserverQueue
-import variables.VariableWatcherQueue
+import app.view.ViewExtensions as SizeConverter
+import common.Disposable as ClosableHandle
+import common.ObserverList
+import common.ObserverListIterator
+import app.variables.VariableStoreOne
+import app.variables.VariableStoreTwo
 import views.DefaultInterceptTouchListener
 import views.GridContainerView
 import views.InterceptingLayout
@@ -51,7 +51,7 @@ import widgets.EllipsizedTextView
 /**
  * One-argument callback whose behaviour is chosen by [kind]; [captured] is the object it works on.
  */
-class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
+class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), functions.BooleanCallback {
 
     /**
      * Kind 7 notifies a VariableObserverQueue and every other kind a VariableWatcherQueue, each
@@ -60,12 +60,12 @@ class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), Functio
     fun onVariableChanged(variableName: String) {
         when (kind) {
             7 -> {
-                for (observer in (captured as VariableObserverQueue).observers) {
+                for (observer in (captured as VariableStoreOne).queue as Iterable<(String) -> Any?>) {
                     observer.invoke(variableName)
                 }
             }
             else -> {
-                for (observer in (captured as VariableWatcherQueue).observers) {
+                for (observer in (captured as VariableStoreTwo).queue as Iterable<(String) -> Any?>) {
                     observer.invoke(variableName)
                 }
             }
@@ -78,7 +78,7 @@ class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), Functio
                 // A failure moves the store to FinalState first, so readers see the cause rather
                 // than stale data.
                 if (cause != null) {
-                    (captured as FileBackedStore).state.j(FinalState(cause))
+                    (captured as FileBackedStore).state.value = FinalState(cause)
                 }
                 // The file path is released even on normal completion, freeing it for another
                 // store on the same file.
@@ -119,7 +119,7 @@ class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), Functio
                 return !((destination.k.value as List<String>) + allNames).contains(key)
             }
             3 -> {
-                val entry = obj as f1.o_2
+                val entry = obj as androidx.navigation.NavBackStackEntry
                 return m0.o_2(1, captured as h1.l_2, entry)
             }
             4 -> {
@@ -129,7 +129,7 @@ class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), Functio
             5 -> {
                 val post = obj as RbxPost
                 val fragment = captured as FavoritesFragment
-                InterstitialAds.show(fragment.requireActivity(), DeferredTask(0, fragment, post))
+                InterstitialAds.showAlternating(fragment.requireActivity(), DeferredTask(0, fragment, post))
                 return Unit
             }
             6 -> {
@@ -378,7 +378,7 @@ class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), Functio
                 // A null variance means a star projection.
                 val variance = projection.variance ?: return "*"
                 val type = projection.type
-                val typeText = (type as? TypeReference)?.asString(true) ?: type.toString()
+                val typeText = type.toString()
                 return when (variance) {
                     KVariance.INVARIANT -> typeText
                     KVariance.IN -> "in $typeText"

@@ -1,13 +1,13 @@
 package expression
 
-import core.Disposable
+import common.Disposable
 import functions.BooleanCallback
 
 /**
  * Constant expression: the value never changes, so observing registers nothing and returns
  * Disposable.NULL.
  */
-open class ValueExpression(val value: Any) : Expression() {
+open class ValueExpression(val value: Any) : Expression<Any>() {
     override fun resolve(resolver: ExpressionResolver) = value
     final override fun get() = value
     final override fun observe(resolver: ExpressionResolver, callback: BooleanCallback) = Disposable.NULL

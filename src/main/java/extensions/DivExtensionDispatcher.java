@@ -13,7 +13,7 @@ import java.util.List;
 
 import util.Preconditions;
 
-import views.DivView;
+import app.view.DivView;
 
 /**
  * Passes bind lifecycle calls to every registered extension handler whose matches accepts the div.

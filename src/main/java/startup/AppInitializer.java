@@ -6,7 +6,6 @@ import android.os.Trace;
 
 import androidx.fragment.app.a0_2;
 
-import tracing.TraceSupport;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -115,7 +114,7 @@ public final class AppInitializer
 
 		try
 		{
-			if (TraceSupport.isTraceEnabled())
+			if (androidx.tracing.Trace.isEnabled())
 			{
 				Trace.beginSection(component.getSimpleName());
 			}

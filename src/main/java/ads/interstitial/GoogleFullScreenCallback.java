@@ -32,7 +32,7 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback {
                 // reload, so the next show is not blocked. The reload uses the host activity.
                 InterstitialAds.primaryAd = null;
                 InterstitialAds.showing = false;
-                AdLoadCallbacks primaryCallback = AdLoadCallbacks.primaryLoaded;
+                ads.interstitial.BooleanCallback primaryCallback = ads.interstitial.BooleanCallback.zeroArg;
                 InterstitialAds.loadPrimary((Activity) host, primaryCallback);
                 ((BooleanCallback) listener).invoke(true);
                 return;
@@ -41,7 +41,7 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback {
                 // forces a reload.
                 InterstitialAds.secondaryAd = null;
                 InterstitialAds.showing = false;
-                AdLoadCallbacks secondaryCallback = AdLoadCallbacks.secondaryLoaded;
+                ads.interstitial.BooleanCallback secondaryCallback = ads.interstitial.BooleanCallback.oneArg;
                 InterstitialAds.loadSecondary((Activity) host, secondaryCallback);
                 ((BooleanCallback) listener).invoke(true);
                 return;

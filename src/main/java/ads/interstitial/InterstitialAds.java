@@ -118,7 +118,7 @@ public final class InterstitialAds {
 
         // With no ad, a load starts and the caller gets false at once. Nothing is shown on this
         // call.
-        loadPrimary(activity, AdLoadCallbacks.primaryLoaded);
+        loadPrimary(activity, ads.interstitial.BooleanCallback.zeroArg);
         callback.invoke(false);
     }
 
@@ -138,7 +138,7 @@ public final class InterstitialAds {
         // even while another ad is on screen.
         if(secondaryAd == null || new Date().getTime() - secondaryLoadedTime >= 4 * 60 * 60 * 1000) {
             callback.invoke(false);
-            loadSecondary(activity, AdLoadCallbacks.secondaryLoaded);
+            loadSecondary(activity, ads.interstitial.BooleanCallback.oneArg);
             return;
         }
 
@@ -166,7 +166,7 @@ public final class InterstitialAds {
             }
         } else {
             // The load uses yandexLoaded. The reload after a dismissal uses yandexReloaded.
-            loadYandex(activity, AdLoadCallbacks.yandexLoaded);
+            loadYandex(activity, ads.interstitial.BooleanCallback.twoArg);
             callback.invoke(false);
         }
     }

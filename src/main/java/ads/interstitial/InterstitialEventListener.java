@@ -30,7 +30,7 @@ public final class InterstitialEventListener implements InterstitialAdEventListe
         }
         InterstitialAds.yandexAd = null;
         AdRequest adRequest = InterstitialAds.adRequest;
-        AdLoadCallbacks booleanCallback = AdLoadCallbacks.yandexReloaded;
+        ads.interstitial.BooleanCallback booleanCallback = ads.interstitial.BooleanCallback.threeArg;
         InterstitialAds.loadYandex(this.context, booleanCallback);
         this.callback.invoke(Boolean.valueOf(true));
     }

@@ -1,30 +1,30 @@
 package app.alsara;
 
-import l9.t_2;
-import l9.w_2;
+import app.view.DivView;
+import div.DivBinder;
 
-import p8.i0_2;
+import util.Preconditions;
 
 public final class AlsaRaContext implements Bindable {
     /**
      * Stored as given; the constructor accepts any value and treats every kind the same way.
      */
     public final int kind;
-    public final t_2 divView;
-    public final w_2 divBinder;
+    public final DivView divView;
+    public final DivBinder divBinder;
 
-    public AlsaRaContext(t_2 divView, w_2 divBinder, int kind) {
+    public AlsaRaContext(DivView divView, DivBinder divBinder, int kind) {
         this.kind = kind;
         // Both kinds check and store the same arguments.
         if (kind != 1) {
-            i0_2.i0(divView, "divView");
-            i0_2.i0(divBinder, "divBinder");
+            Preconditions.checkNotNullParameter(divView, "divView");
+            Preconditions.checkNotNullParameter(divBinder, "divBinder");
             this.divView = divView;
             this.divBinder = divBinder;
             return;
         }
-        i0_2.i0(divView, "divView");
-        i0_2.i0(divBinder, "divBinder");
+        Preconditions.checkNotNullParameter(divView, "divView");
+        Preconditions.checkNotNullParameter(divBinder, "divBinder");
         this.divView = divView;
         this.divBinder = divBinder;
     }

@@ -3,16 +3,16 @@ package app.alsara;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import app.dispatch.f_2;
+import kotlinx.coroutines.CancellableContinuation;
 import app.dispatch.s_2;
 
-import mc.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import qc.m_2;
 
 import transport.runtime.Holder;
 
-import coroutine.context.k_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The behavior depends on kind. 0 clears a PendingActions list, 1 drains a Holder under a renamed
@@ -104,7 +104,7 @@ public final class DivTask implements Runnable {
                 runWithThreadName();
                 break;
             case 2:
-                ((f_2) payload).n((c_2) owner);
+                ((CancellableContinuation) payload).resumeUndispatched((CoroutineDispatcher) owner, kotlin.Unit.INSTANCE);
                 break;
             default:
                 m_2 task = (m_2) owner;
@@ -114,7 +114,7 @@ public final class DivTask implements Runnable {
                         current.run();
                     } catch (Throwable cause) {
                         // A failure is reported, and the loop moves on to the next task.
-                        android.support.v4.media.session.b_2.V(k_2.b, cause);
+                        android.support.v4.media.session.b_2.V(EmptyCoroutineContext.INSTANCE, cause);
                     }
                     AtomicIntegerFieldUpdater updater = m_2.i;
                     current = task.r();

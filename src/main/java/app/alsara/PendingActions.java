@@ -2,9 +2,9 @@ package app.alsara;
 
 import java.util.ArrayList;
 
-import l9.t_2;
+import app.view.DivView;
 
-import p8.i0_2;
+import util.Preconditions;
 
 public final class PendingActions {
     /**
@@ -12,10 +12,10 @@ public final class PendingActions {
      */
     public final ArrayList pendingActions;
     public boolean dispatching;
-    public final t_2 view;
+    public final DivView view;
 
-    public PendingActions(t_2 div2View) {
-        i0_2.i0(div2View, "div2View");
+    public PendingActions(DivView div2View) {
+        Preconditions.checkNotNullParameter(div2View, "div2View");
         this.view = div2View;
         this.pendingActions = new ArrayList();
     }

@@ -6,20 +6,23 @@ import android.os.Bundle
 import android.text.Editable
 import android.util.DisplayMetrics
 import android.view.View
+import androidx.navigation.NavBackStackEntry as DestinationEntry
+import androidx.navigation.NavDestination as Destination
+import app.bindings.RouteController as DestinationController
 import app.actions.ActionController
 import app.actions.ModeHandler
 import app.binding.ListBinder
 import app.color.ColorValue
 import app.containers.ContainerBinder
-import app.convert.Converters
+import app.json.parse.Converters
 import app.core.BindingContext
-import app.core.RootView
+import app.view.DivView as RootView
 import app.input.InputBinder
 import app.json.parse.ActionModel
 import app.json.parse.BindingMode
 import app.json.parse.ElementData
 import app.json.parse.HorizontalAlignment
-import app.json.parse.InsetsModel
+import app.json.parse.EdgeInsets as InsetsModel
 import app.json.parse.LayoutModel
 import app.json.parse.ListModel
 import app.json.parse.SelectModel
@@ -33,12 +36,12 @@ import app.json.parse.VerticalAlignment
 import app.json.parse.WidgetModel
 import app.layout.GravityLayout
 import app.mask.TextMask
-import app.mutation.ArrayElement
-import app.mutation.ArrayInsertion
+import app.mutation.ListInsertAction
+import app.mutation.ViewActionHandler
 import app.render.WidgetBinder
 import app.state.StateBinder
 import app.suggestions.Suggestion
-import app.text.TextBinder
+import app.text.ViewBinder as TextBinder
 import app.titles.TitleStyleBinder
 import app.variables.ArrayVariable
 import app.variables.BooleanVariable
@@ -52,16 +55,16 @@ import app.variables.Variable
 import app.variables.VariableValueException
 import app.view.ViewExtensions
 import app.views.AlignedLayoutView
-import app.views.InputView
+import app.widget.InputFieldView as InputView
 import app.views.LayoutView
 import app.views.ListContainerView
-import app.views.SelectView
-import app.views.SeparatedLayoutView
+import app.widget.SelectView
+import widgets.LinearContainerLayout as SeparatedLayoutView
 import app.views.StateView
-import app.views.TextValueView
+import widgets.TextWidget as TextValueView
 import app.views.TitledView
 import app.views.WidgetView
-import app.widget.PaddedView
+import android.view.View as PaddedView
 import com.google.android.play.core.assetpacks.u0
 import expression.Expression
 import expression.ExpressionResolver
@@ -203,7 +206,7 @@ class BindingLambda(
                 val model = holder as TextValueModel
                 val amount = model.amount
                 val resolver = extra as ExpressionResolver
-                binder.applyValue(
+                binder.applyGradient(
                     view,
                     (amount.evaluate(resolver) as Number).toLong(),
                     model.spec.resolve(resolver),
@@ -278,24 +281,24 @@ class BindingLambda(
                     holder as Destination,
                     extra as Bundle?,
                     entry,
-                    rb.n_2.b,
+                    emptyList(),
                 )
             }
             1 -> {
                 val variable = p1 as ArrayVariable
                 val requestedIndex = target as Int?
-                val insertion = source as ArrayInsertion
+                val insertion = source as ViewActionHandler
                 val root = holder as RootView
                 // A null index appends. Valid indexes run from 0 to the size inclusive, so with 3
                 // elements index 3 appends and index 4 is reported.
-                val index = requestedIndex ?: insertion.arraySize(variable)
-                if (index >= 0 && index <= insertion.arraySize(variable)) {
-                    insertion.insert(variable, ArrayElement(index, extra))
+                val index = requestedIndex ?: ViewActionHandler.jsonArrayLength(variable)
+                if (index >= 0 && index <= ViewActionHandler.jsonArrayLength(variable)) {
+                    ViewActionHandler.mutateJsonArray(insertion, variable, ListInsertAction(index, extra))
                     return variable
                 }
                 // An out-of-range index is reported, not thrown, and the variable is returned
                 // unchanged.
-                insertion.reportIndexOutOfBounds(variable, index, root)
+                ViewActionHandler.reportOutOfBounds(insertion, variable, index, root)
                 return variable
             }
             2 -> {

@@ -4,12 +4,15 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import ads.AdCallback
-import ads.AdController
+import androidx.navigation.NavBackStackEntry as RouteEntry
+import androidx.navigation.NavDestination as RouteNode
+import androidx.navigation.NavGraph as RouteGraph
+import ads.interstitial.ActionCallback as AdCallback
+import ads.interstitial.InterstitialAds
 import binders.VisibleItemsAdapter
-import cache.DiskCache
-import compat.ViewTagProperty
-import core.RootView
+import httpcache.JournalCache as DiskCache
+import androidx.core.view.ViewCompat
+import app.view.DivView as RootView
 import dispatchers.HandlerDispatcher
 import expression.ExpressionResolver
 import futures.Completer
@@ -25,27 +28,27 @@ import kotlin.jvm.internal.Ref
 import loading.BitmapResult
 import loading.DrawableResult
 import loading.LoadResult
-import masks.MaskedValue
+import app.mask.TextMask as MaskedValue
 import model.Element
-import model.ImageScale
+import app.json.parse.ImageScale
 import model.NestedElement
-import model.Orientation
+import app.json.parse.Orientation
 import model.StateOption
-import model.Visibility
+import app.json.parse.Visibility
 import app.variables.ValueObserver
 import overlay.PreviewContainer
 import po.abia.libs.master.skins.R
 import storage.InsertJsonsStatement
 import storage.StatementHandlers
-import sync.OwnedLock
+import kotlinx.coroutines.sync.Mutex as OwnedLock
 import tabs.TabsSelection
-import textbinding.TextBinder
-import utils.BindingUtils
-import variables.Variable
+import app.text.ViewBinder as TextBinder
+import app.view.ViewExtensions as BindingUtils
+import app.variables.Variable
 import viewpager.ScrollablePager
 import widgets.ClippableLayout
 import widgets.ImageWidget
-import widgets.InputWidget
+import app.widget.InputFieldView as InputWidget
 import widgets.LinearContainerLayout
 import widgets.LoadableImageWidget
 import widgets.TabsWidget
@@ -60,7 +63,7 @@ class CallbackAdapter(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val source: Any?
-) : Lambda<Any?>(1), (Any?) -> Any? {
+) : Lambda<Any?>(1), functions.BooleanCallback {
 
     /**
      * References on the completer are cleared only when this call actually completed the future.
@@ -135,7 +138,7 @@ class CallbackAdapter(
             2 -> {
                 // False shows the ad with the callback wrapped; true runs the callback directly.
                 if (!value) {
-                    AdController.show(target as Activity, AdCallback(0, source as () -> Any?))
+                    InterstitialAds.showYandex(target as Activity, AdCallback(0, source as functions.Action))
                 } else {
                     (source as () -> Any?).invoke()
                 }
@@ -173,7 +176,7 @@ class CallbackAdapter(
         when (kind) {
             6 -> {
                 // Stores the value as a view tag under tag_state_description.
-                ViewTagProperty(R.id.tag_state_description, 64, 30, 2).set(source as View, value)
+                ViewCompat.setStateDescription(source as View, value)
             }
             else -> {
                 ((target as Ref.ObjectRef<Any?>).element as String?)?.also {
@@ -250,7 +253,7 @@ class CallbackAdapter(
                 // The observer is notified only when the value differs from the last one seen.
                 if (expression.element != next) {
                     expression.element = next
-                    (source as ValueObserver).onChanged(next)
+                    (source as ValueObserver).onValueChanged(next)
                 }
                 return Unit
             }
@@ -291,7 +294,7 @@ class CallbackAdapter(
                 (target as Ref.ObjectRef<Any?>).element = fragments
                 if (fragments != null) {
                     (source as InputWidget).let {
-                        it.setText(fragments.text())
+                        it.setText(fragments.value)
                         // The text is set before the selection, so the cursor position applies to
                         // the new text.
                         it.setSelection(fragments.cursorPosition)
@@ -380,7 +383,7 @@ class CallbackAdapter(
                 val delivered = target as DiskCache
                 // The error handler runs while holding the cache's monitor.
                 synchronized(delivered) {
-                    (source as TextBinder).onIoError()
+                    (source as TextBinder).releaseEntry()
                 }
                 return Unit
             }

@@ -4,40 +4,41 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
+import androidx.navigation.NavBackStackEntry as RouteEntry
 import androidx.appcompat.app.k0_2
 import androidx.appcompat.app.z_2
 import androidx.appcompat.widget.o3_2
 import binders.BaseBinder
-import core.BindingContext
-import core.RootView
+import app.core.BindingContext
+import app.view.DivView as RootView
 import expression.Expression
 import expression.ExpressionResolver
 import images.ImageBinder
-import inputs.InputBinder
+import app.input.InputBinder
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import loading.BitmapResult
 import loading.DrawableResult
 import loading.LoadResult
 import model.BorderModel
-import model.EdgeInsets
-import model.HorizontalAlignment
-import model.ImageModel
+import app.json.parse.EdgeInsets
+import app.json.parse.HorizontalAlignment
+import model.DivImage as ImageModel
 import model.InputModel
 import model.RadialGradientModel
-import model.SeparatorModel
-import model.SizeUnit
-import model.TextModel
-import model.TintMode
-import model.VerticalAlignment
-import observers.VariableController
+import app.json.parse.SeparatorModel
+import app.json.parse.SizeUnit
+import app.json.parse.TextDiv as TextModel
+import model.BlendMode as TintMode
+import app.json.parse.VerticalAlignment
+import app.variables.VariableProvider as VariableController
 import po.abia.libs.master.skins.R
-import textbinding.TextBinder
-import utils.BindingUtils
-import variables.Variable
+import app.text.ViewBinder as TextBinder
+import app.view.ViewExtensions as BindingUtils
+import app.variables.Variable
 import widgets.GifImageWidget
 import widgets.ImageWidget
-import widgets.InputWidget
+import app.widget.InputFieldView as InputWidget
 import widgets.LinearContainerLayout
 import widgets.TextWidget
 
@@ -106,8 +107,8 @@ class ValueLambda(
             7 -> {
                 val image = second as GifImageWidget
                 val resolver = third as ExpressionResolver
-                val horizontalExpression = fourth as Expression
-                val verticalExpression = fifth as Expression
+                val horizontalExpression = fourth as Expression<*>
+                val verticalExpression = fifth as Expression<*>
                 // Both alignments are evaluated on every call, so a change to one is combined with
                 // the current value of the other.
                 image.setGravity(
@@ -120,8 +121,8 @@ class ValueLambda(
             10 -> {
                 InputBinder.applyAlignment(
                     second as InputWidget,
-                    (third as Expression).evaluate(fourth as ExpressionResolver) as HorizontalAlignment,
-                    (fifth as Expression).evaluate(fourth as ExpressionResolver) as VerticalAlignment
+                    (third as Expression<*>).evaluate(fourth as ExpressionResolver) as HorizontalAlignment,
+                    (fifth as Expression<*>).evaluate(fourth as ExpressionResolver) as VerticalAlignment
                 )
             }
             else -> {
@@ -223,11 +224,11 @@ class ValueLambda(
                 // Radius and centres are resolved again on every color change, using the current
                 // display metrics.
                 val resolver = fifth as ExpressionResolver
-                (first as TextBinder).applyRadialGradient(
+                (first as TextBinder).applyBackgroundShader(
                     second as TextWidget,
-                    TextBinder.resolveRadius(gradient.radius, metrics, resolver),
-                    TextBinder.resolveCenter(gradient.centerX, metrics, resolver),
-                    TextBinder.resolveCenter(gradient.centerY, metrics, resolver),
+                    TextBinder.createRadius(gradient.radius, metrics, resolver),
+                    TextBinder.createDimension(gradient.centerX, metrics, resolver),
+                    TextBinder.createDimension(gradient.centerY, metrics, resolver),
                     colors
                 )
                 return Unit

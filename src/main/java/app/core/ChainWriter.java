@@ -16,5 +16,5 @@ public interface ChainWriter extends Closeable, Flushable {
 
     ChainWriter writeLong(long x);
 
-    ChainWriter writeHeader(Header h);
+    ChainWriter writeHeader(Bytes h);
 }

@@ -30,7 +30,7 @@ import ads.AdWorker;
 import ads.AppSetStore;
 import ads.AppSetTask;
 import ads.Threads;
-import app.json.parse.ShadowSpec;
+import app.json.parse.BorderSpec;
 import app.tapjoy.TapjoyAppSettings;
 import app.ui.util.InsetsApi30;
 import app.ui.util.InsetsBase;
@@ -59,9 +59,9 @@ import loader.LoaderProvider;
 import loader.LoaderRegistry;
 import loader.ModelLoaderFactory;
 import loader.ResourceLoader;
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.MenuCallback;
-import menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import pair.PairProvider;
 import pair.PairSource;
 import provider.ContextProvider;
@@ -116,7 +116,7 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
      * Views implementing ViewStyler draw their own shadow. Any other view gets the theme elevation
      * or 0, so a previously set elevation is always overwritten.
      */
-    public static void applyElevation(View view, ExpressionResolver expressionResolver, ShadowSpec shadowSpec) {
+    public static void applyElevation(View view, ExpressionResolver expressionResolver, BorderSpec shadowSpec) {
         float dimension;
         if (view instanceof ViewStyler) {
             ((ViewStyler) view).applyShadow(view, expressionResolver, shadowSpec);
@@ -173,14 +173,14 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
 
     @Override
     public boolean advancePage(View view) {
-        androidx.viewpager2.widget.r_2 pager = (androidx.viewpager2.widget.r_2) view;
+        androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) view;
         androidx.viewpager2.widget.l_2 pagerController = (androidx.viewpager2.widget.l_2) this.target;
         // Always moves one item forward with smooth scrolling, and only when the pager's s flag is
         // set. It returns true whether or not it moved.
         int currentItem = pager.getCurrentItem() + 1;
-        androidx.viewpager2.widget.r_2 pager2 = pagerController.f;
-        if (pager2.s) {
-            pager2.d(currentItem, true);
+        androidx.viewpager2.widget.ViewPager2 pager2 = pagerController.f;
+        if (pager2.isUserInputEnabled()) {
+            pager2.setCurrentItem(currentItem, true);
         }
         return true;
     }
@@ -236,7 +236,7 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
     public void onPreloadRequest(int i) {
         // The load event goes out before the pre-render decision, whichever branch follows.
         if (TapjoyAppSettings.initialized) {
-            ((AdController) this.target).state.unit.bridge.dispatchEvent("load", null);
+            ((AdController) this.target).state.unit.bridge.fireEvent("load", null);
         }
         AdState adState = ((AdController) this.target).state;
         AdUnit adUnit = adState.unit;
@@ -504,9 +504,9 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
         this.kind = 22;
         // The clamps keep both values within 0..1. 0.1 and 0.6 already lie in that range, so they
         // pass through unchanged. target stays null for this kind.
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.h = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.e = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+        swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     public DelegatingHandler(Object obj, int i) {

@@ -24,6 +24,19 @@ public final class GifDecoder {
       this.blockSize = 0;
    }
 
+   /**
+    * Starts a parse of data: a fresh header, and a read-only view from position 0 in GIF's
+    * little-endian byte order.
+    */
+   public final GifDecoder setData(ByteBuffer data) {
+      this.header = new GifHeader();
+      this.blockSize = 0;
+      ByteBuffer view = data.asReadOnlyBuffer();
+      view.position(0);
+      this.buffer = view.order(java.nio.ByteOrder.LITTLE_ENDIAN);
+      return this;
+   }
+
    public final boolean hasError() {
       return ((GifHeader)this.header).status != 0;
    }

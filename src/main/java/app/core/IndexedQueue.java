@@ -4,7 +4,7 @@ import java.util.Queue;
 
 public interface IndexedQueue extends Queue {
     /**
-     * Positional counterparts to Queue's head-only removal and lookup.
+     * removeAt(n) drops the first n entries; get(i) reads the i-th entry from the head.
      */
     void removeAt(int index);
 

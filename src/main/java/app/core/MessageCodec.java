@@ -1,7 +1,7 @@
 package app.core;
 
 import androidx.appcompat.app.z_2;
-import app.dispatch.Validation;
+import app.dispatch.ProtoSupport;
 import com.bumptech.glide.f_2;
 import java.io.IOException;
 
@@ -63,7 +63,7 @@ public final class MessageCodec extends TypeAdapter {
    */
   @Override public Object parseFrom(Reader reader) {
     // Taken once up front because every string field in every branch is decoded through it.
-    Encoding encoding = reader.encoding;
+    Encoding encoding = reader.source;
     switch (type) {
       // EventMessage. Inside this block, `type` names the local ScopeType declared below and no
       // longer the adapter's field. The switch has already read the field, so the shadowing is
@@ -92,7 +92,7 @@ public final class MessageCodec extends TypeAdapter {
         String campaignId = null;
         // Starts empty rather than null. Each tag 17 appends, so counters keep their order on the
         // wire, and a message without tag 17 still yields an empty list.
-        FieldList counters = Validation.newList();
+        CopyOnWriteList counters = ProtoSupport.newMutableList();
         String transactionId = null;
         Integer count = null;
         Long revenue = null;
@@ -289,7 +289,7 @@ public final class MessageCodec extends TypeAdapter {
         if (type == null
             || name == null
             || time == null) {
-          Validation.requireFields(type, "type", name, "name", time, "time");
+          ProtoSupport.missingRequiredFields(type, "type", name, "name", time, "time");
           // This branch never completes normally, so the constructor below never receives a null
           // type, name or time.
           throw null;
@@ -393,7 +393,7 @@ public final class MessageCodec extends TypeAdapter {
         // even though its code was saved.
         if (type == null
             || name == null) {
-          Validation.requireFields(type, "type", name, "name");
+          ProtoSupport.missingRequiredFields(type, "type", name, "name");
           throw null;
         }
         Bytes unknownFields;
@@ -433,7 +433,7 @@ public final class MessageCodec extends TypeAdapter {
       // an empty list.
       case 3: {
         int tag;
-        FieldList events = Validation.newList();
+        CopyOnWriteList events = ProtoSupport.newMutableList();
         Buffer buffer = null;
         z_2 encoder = null;
         long __token = reader.beginMessage();
@@ -518,7 +518,7 @@ public final class MessageCodec extends TypeAdapter {
         // null.
         if (name == null
             || value == null) {
-          Validation.requireFields(name, "name", value, "value");
+          ProtoSupport.missingRequiredFields(name, "name", value, "value");
           throw null;
         }
         Bytes unknownFields;
@@ -638,7 +638,7 @@ public final class MessageCodec extends TypeAdapter {
         // Only productId is checked. An empty Product body fails here and not later in the
         // constructor.
         if (productId == null) {
-          Validation.requireFields(productId, "productId");
+          ProtoSupport.missingRequiredFields(productId, "productId");
           throw null;
         }
         Bytes unknownFields;
@@ -698,7 +698,7 @@ public final class MessageCodec extends TypeAdapter {
         reader.endMessage(__token);
         if (id == null
             || received == null) {
-          Validation.requireFields(id, "id", received, "received");
+          ProtoSupport.missingRequiredFields(id, "id", received, "received");
           throw null;
         }
         Bytes unknownFields;
@@ -716,8 +716,8 @@ public final class MessageCodec extends TypeAdapter {
       // order.
       case 7: {
         int tag;
-        FieldList receipts = Validation.newList();
-        FieldList tags = Validation.newList();
+        CopyOnWriteList receipts = ProtoSupport.newMutableList();
+        CopyOnWriteList tags = ProtoSupport.newMutableList();
         Long version = null;
         String forceUpdate = null;
         Integer updateInterval = null;
@@ -903,7 +903,7 @@ public final class MessageCodec extends TypeAdapter {
       // UsageBatch: a single repeated Receipt at tag 1 and no required fields.
       case 8: {
         int tag;
-        FieldList confirmations = Validation.newList();
+        CopyOnWriteList confirmations = ProtoSupport.newMutableList();
         Buffer buffer = null;
         z_2 encoder = null;
         long __token = reader.beginMessage();
@@ -1479,7 +1479,7 @@ public final class MessageCodec extends TypeAdapter {
         if (message.count != null) uint32.encodeWithTag(writer, 23, message.count);
         if (message.revenue != null) int64.encodeWithTag(writer, 24, message.revenue);
         if (message.expires != null) int64.encodeWithTag(writer, 25, message.expires);
-        ((ByteSink) writer.c).write(message.unknownFields());
+        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
         return;
       }
       case 1: {
@@ -1487,7 +1487,7 @@ public final class MessageCodec extends TypeAdapter {
         ScopeType.ADAPTER.encodeWithTag(writer, 1, message.type);
         string.encodeWithTag(writer, 2, message.name);
         if (message.path != null) string.encodeWithTag(writer, 3, message.path);
-        ((ByteSink) writer.c).write(message.unknownFields());
+        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
         return;
       }
       case 2: {
@@ -1500,14 +1500,14 @@ public final class MessageCodec extends TypeAdapter {
       case 3: {
         Usage message = (Usage) value;
         string.asRepeated().encodeWithTag(writer, 1, message.events);
-        ((ByteSink) writer.c).write(message.unknownFields());
+        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
         return;
       }
       case 4: {
         Counter message = (Counter) value;
         string.encodeWithTag(writer, 1, message.name);
         int64.encodeWithTag(writer, 2, message.value);
-        ((ByteSink) writer.c).write(message.unknownFields());
+        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
         return;
       }
       case 5: {
@@ -1527,7 +1527,7 @@ public final class MessageCodec extends TypeAdapter {
         if (message.key != null) string.encodeWithTag(writer, 12, message.key);
         if (message.images != null) string.encodeWithTag(writer, 13, message.images);
         if (message.postalCode != null) string.encodeWithTag(writer, 14, message.postalCode);
-        ((ByteSink) writer.c).write(message.unknownFields());
+        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
         return;
       }
       case 6: {
@@ -1536,7 +1536,7 @@ public final class MessageCodec extends TypeAdapter {
         string.encodeWithTag(writer, 1, message.id);
         int64.encodeWithTag(writer, 2, message.received);
         if (message.ttl != null) int64.encodeWithTag(writer, 3, message.ttl);
-        ((ByteSink) writer.c).write(message.unknownFields());
+        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
         return;
       }
       case 7: {
@@ -1570,13 +1570,13 @@ public final class MessageCodec extends TypeAdapter {
         if (message.topic != null) string.encodeWithTag(writer, 12, message.topic);
         string.asRepeated().encodeWithTag(writer, 26, message.tags);
         if (message.lastImpression != null) TypeAdapter.BOOL.encodeWithTag(writer, 25, message.lastImpression);
-        ((ByteSink) writer.c).write(message.unknownFields());
+        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
         return;
       }
       case 8: {
         UsageBatch message = (UsageBatch) value;
         Receipt.ADAPTER.asRepeated().encodeWithTag(writer, 1, message.confirmations);
-        ((ByteSink) writer.c).write(message.unknownFields());
+        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
         return;
       }
       case 9: {
@@ -1599,7 +1599,7 @@ public final class MessageCodec extends TypeAdapter {
         if (message.rooted != null) string.encodeWithTag(writer, 16, message.rooted);
         if (message.installer != null) string.encodeWithTag(writer, 17, message.installer);
         if (message.firstTime != null) string.encodeWithTag(writer, 18, message.firstTime);
-        ((ByteSink) writer.c).write(message.unknownFields());
+        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
         return;
       }
       case 10: {
@@ -1607,7 +1607,7 @@ public final class MessageCodec extends TypeAdapter {
         if (message.configHash != null) string.encodeWithTag(writer, 1, message.configHash);
         if (message.id != null) string.encodeWithTag(writer, 2, message.id);
         if (message.transaction != null) string.encodeWithTag(writer, 3, message.transaction);
-        ((ByteSink) writer.c).write(message.unknownFields());
+        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
         return;
       }
       case 11: {
@@ -1618,7 +1618,7 @@ public final class MessageCodec extends TypeAdapter {
         // nothing to write.
         if (message.productId != null) string.encodeWithTag(writer, 4, message.productId);
         if (message.fbSignature != null) string.encodeWithTag(writer, 5, message.fbSignature);
-        ((ByteSink) writer.c).write(message.unknownFields());
+        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
         return;
       }
       default: {
@@ -1626,7 +1626,7 @@ public final class MessageCodec extends TypeAdapter {
         if (message.device != null) Device.ADAPTER.encodeWithTag(writer, 1, message.device);
         if (message.location != null) Location.ADAPTER.encodeWithTag(writer, 2, message.location);
         if (message.campaign != null) Campaign.ADAPTER.encodeWithTag(writer, 3, message.campaign);
-        ((ByteSink) writer.c).write(message.unknownFields());
+        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
         return;
       }
     }

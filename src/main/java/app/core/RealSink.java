@@ -9,12 +9,12 @@ import java.nio.charset.Charset;
  */
 public final class RealSink implements ChainWriter {
 
-  public final Buffer2 buffer;
+  public final Buffer buffer;
   public final Sink sink;
   public boolean closed;
 
   public RealSink(Sink sink) {
-    this.buffer = new Buffer2();
+    this.buffer = new Buffer();
     this.sink = sink;
   }
 
@@ -23,7 +23,7 @@ public final class RealSink implements ChainWriter {
     if(this.closed) {
       throw new IllegalStateException("closed");
     } else {
-      this.buffer.appendInt(i);
+      this.buffer.writeInt(i);
       this.emitSegments();
       return this;
     }
@@ -34,7 +34,7 @@ public final class RealSink implements ChainWriter {
     if(this.closed)
       throw new IllegalStateException("closed");
     else {
-      this.buffer.appendByte(b);
+      this.buffer.writeByte(b);
       this.emitSegments();
       return this;
     }
@@ -48,7 +48,7 @@ public final class RealSink implements ChainWriter {
         Throwable error = null;
 
         try {
-          Buffer2 buffer = this.buffer;
+          Buffer buffer = this.buffer;
           if(buffer.size > 0L)
             sink.write(buffer, buffer.size);
         } catch(Throwable t) {
@@ -64,7 +64,7 @@ public final class RealSink implements ChainWriter {
 
         this.closed = true;
         if(error != null) {
-          Charset utf8 = Util.UTF_8;
+          Charset utf8 = java.nio.charset.StandardCharsets.UTF_8;
           throw rethrow(error);
         }
       }
@@ -81,7 +81,7 @@ public final class RealSink implements ChainWriter {
     if(this.closed) {
       throw new IllegalStateException("closed");
     } else {
-      Buffer2 buffer2 = this.buffer;
+      Buffer buffer2 = this.buffer;
       long l = buffer2.size;
       Segment segment;
       int i;
@@ -107,7 +107,7 @@ public final class RealSink implements ChainWriter {
     if(this.closed)
       throw new IllegalStateException("closed");
     else {
-      Buffer2 buffer2 = this.buffer;
+      Buffer buffer2 = this.buffer;
       long l = buffer2.size;
       if(l > 0L)
         this.sink.write(buffer2, l);
@@ -121,14 +121,14 @@ public final class RealSink implements ChainWriter {
     if(this.closed) {
       throw new IllegalStateException("closed");
     } else {
-      this.buffer.appendLong(j);
+      this.buffer.writeLong(j);
       this.emitSegments();
       return this;
     }
   }
 
   @Override
-  public final ChainWriter writeHeader(ByteBlob byteString) {
+  public final ChainWriter writeHeader(Bytes byteString) {
     if(this.closed) {
       throw new IllegalStateException("closed");
     } else {
@@ -152,7 +152,7 @@ public final class RealSink implements ChainWriter {
     if(this.closed) {
       throw new IllegalStateException("closed");
     } else {
-      this.buffer.appendString(paramString);
+      this.buffer.writeString(paramString);
       this.emitSegments();
       return this;
     }

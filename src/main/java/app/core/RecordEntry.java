@@ -1,6 +1,6 @@
 package app.core;
 
-import data.BaseRecord;
+import app.proto.BaseRecord;
 
 /**
  * Plain field holder. count is boxed, so it stays null until set.

@@ -22,7 +22,7 @@ public final class ReferenceMap extends AbstractMap {
             if (wr == null) {
                 break;
             }
-            this.map.remove(wr.key);
+            this.map.remove(wr.key, wr);
         }
     }
 

@@ -11,7 +11,7 @@ public enum ScopeType implements Labeled {
 
 	public final int code;
 
-	public static final MessageCodec registry = new MessageCodec(2);
+	public static final MessageCodec ADAPTER = new MessageCodec(2);
 
 	ScopeType(int i) {
 		this.code = i;

@@ -14,7 +14,7 @@ public final class ServiceCallback extends Listener {
     @Override
     public final void onError(int errorCode, String errorMsg) {
         // Errors are forwarded unchanged to the owner's static handler.
-        ConnectionManager.handleError(this.owner, errorCode, errorMsg);
+        ConnectionManager.reportFailure(this.owner, errorCode, errorMsg);
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class ServiceCallback extends Listener {
         ConnectionManager mgr = this.owner;
         // The state is set before complete() runs, so completion already sees state 5.
         mgr.setState(5);
-        mgr.complete();
+        mgr.onConnected();
     }
 }

@@ -49,7 +49,7 @@ public final class ValueAdapter extends TypeAdapter {
     case 0:
       return String.class;
     case 1:
-      return ByteBlob.class;
+      return Bytes.class;
     case 2:
       return Boolean.class;
     case 3:
@@ -106,7 +106,7 @@ public final class ValueAdapter extends TypeAdapter {
       return size;
     }
     case 1:
-      return ((ByteBlob)object).size();
+      return ((Bytes)object).size();
     case 2:
       return 1;
     case 3:
@@ -135,7 +135,7 @@ public final class ValueAdapter extends TypeAdapter {
       ((ChainWriter)output.c).writeString(text);
       return;
     case 1:
-      ByteBlob bytes = (ByteBlob)object;
+      Bytes bytes = (Bytes)object;
       ((ChainWriter)output.c).writeHeader(bytes);
       return;
     case 2:
@@ -176,17 +176,17 @@ public final class ValueAdapter extends TypeAdapter {
     }
   }
 
-  public final Object readFrom(Reader reader) {
+  public final Object parseFrom(Reader reader) {
     try {
       int i;
       switch(this.kind) {
       case 0:
-        return reader.source.readString(reader.readLength());
+        return reader.source.decodeString(reader.readLengthDelimited());
       case 1:
-        return reader.source.readBytes(reader.readLength());
+        return reader.source.readBytes(reader.readLengthDelimited());
       case 2:
         // Only 0 and 1 are accepted, and any other value fails with IOException.
-        i = reader.readVarint32();
+        i = reader.readUint32();
         if(i != 0) {
           if(i != 1) {
             throw new IOException(String.format("Invalid boolean value 0x%02x", new Object[]{Integer.valueOf(i)}));
@@ -197,13 +197,13 @@ public final class ValueAdapter extends TypeAdapter {
 
         return Boolean.valueOf(false);
       case 3:
-        return Integer.valueOf(reader.readVarint32());
+        return Integer.valueOf(reader.readUint32());
       case 4:
         return Integer.valueOf(reader.readFixed32());
       case 5:
-        return Long.valueOf(reader.readVarint64());
+        return Long.valueOf(reader.readVarint());
       case 6:
-        return Long.valueOf(reader.readVarint64());
+        return Long.valueOf(reader.readVarint());
       case 7:
         return Long.valueOf(reader.readFixed64());
       default:

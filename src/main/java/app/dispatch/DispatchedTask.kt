@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.dispatch
 
 import continuation.DispatchedContinuation
@@ -6,6 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.Job
 import scheduling.Task
 import scheduling.defaultTaskContext
 import util.Preconditions
@@ -82,7 +85,7 @@ internal abstract class DispatchedTask<in T>(
                 // An inactive job turns even a successful state into a cancellation: cancelResult
                 // sees the state first, then the continuation resumes with the cause.
                 if (job != null && !job.isActive) {
-                    val cause = (job as JobSupport).getCancellationException()
+                    val cause = job.getCancellationException()
                     cancelResult(state, cause)
                     completedContinuation.resumeWithException(cause)
                 } else {

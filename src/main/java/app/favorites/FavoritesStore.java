@@ -10,10 +10,15 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import n6.n_2;
-import n6.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
 
-import u6.b_2;
+import com.wellelin.medivi.remote.data.RbxPost;
+
+import favorites.Favorites;
 
 public abstract class FavoritesStore {
 
@@ -21,19 +26,19 @@ public abstract class FavoritesStore {
 
     /**
      * Both branches write a string under the same key. A null list is still serialized, without a
-     * class. An IOException from the writer is rethrown unchecked as q_2.
+     * class. An IOException from the writer is rethrown unchecked as JsonIOException.
      */
     public static void saveFavorites(FragmentActivity activity) {
         SharedPreferences.Editor editor = activity.getPreferences(Context.MODE_PRIVATE).edit();
-        n_2 serializer = new n_2();
+        Gson serializer = new Gson();
         List current = favorites;
         String outputString;
         if (current == null) {
             StringWriter writer = new StringWriter();
             try {
-                serializer.g(serializer.e(writer));
+                serializer.toJson(JsonNull.INSTANCE, serializer.newJsonWriter(writer));
             } catch (IOException e) {
-                throw new q_2(e);
+                throw new JsonIOException(e);
             }
             outputString = writer.toString();
         } else {
@@ -41,10 +46,10 @@ public abstract class FavoritesStore {
             Class listClass = current.getClass();
             StringWriter writer = new StringWriter();
             try {
-                b_2 streamWriter = serializer.e(writer);
-                serializer.f(current, listClass, streamWriter);
+                JsonWriter streamWriter = serializer.newJsonWriter(writer);
+                serializer.toJson(current, listClass, streamWriter);
             } catch (IOException e) {
-                throw new q_2(e);
+                throw new JsonIOException(e);
             }
             outputString = writer.toString();
         }
@@ -53,4 +58,17 @@ public abstract class FavoritesStore {
         editor.apply();
     }
 
+    /**
+     * Reads back the list that saveFavorites wrote, and the ids of its posts; with nothing saved
+     * (or "null" saved) the list is empty.
+     */
+    public static void loadFavorites(FragmentActivity activity) {
+        String saved = activity.getPreferences(Context.MODE_PRIVATE).getString("rbxfavs", null);
+        List<RbxPost> posts = saved == null ? null : new Gson().fromJson(saved, new TypeToken<ArrayList<RbxPost>>() { }.getType());
+        favorites = posts == null ? new ArrayList() : posts;
+        Favorites.ids.clear();
+        for (RbxPost post : (List<RbxPost>) favorites) {
+            Favorites.ids.add(post.getId());
+        }
+    }
 }

@@ -9,17 +9,17 @@ import com.wellelin.medivi.fragments.library.LibraryFragment
 import com.wellelin.medivi.remote.data.RbxPost
 import common.buildDescriptor
 import conditions.ConditionHolder
-import config.ValuePair
+import app.json.env.ParsingErrorLogger as ErrorLogger
 import descriptors.Descriptor
 import descriptors.EnumKind
 import errors.ErrorTransformer
 import events.ItemEvent
 import expression.ExpressionResolver
-import inject.InstanceProvider
+import inject.InjectionProvider
 import json.AlternativeNames
-import json.JsonConfig
-import logging.ErrorLogger
-import navhost.NavFinder
+import json.JsonFormat
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import parsing.ParsingContext
 import po.abia.libs.master.skins.R
 import providers.CodecProvider
@@ -34,11 +34,11 @@ import storage.RawJsonStore
 import transform.StandardErrorTransformer
 import tree.NodeList
 import tree.ValueNode
-import types.TypeKey
+import kotlin.reflect.KClass
 import kotlin.jvm.internal.Ref
 
 // Shared lambda; kind selects what invoke() does with arg1 and arg2.
-class DeferredTask(val kind: Int, val arg1: Any?, val arg2: Any?) : () -> Any? {
+class DeferredTask(val kind: Int, val arg1: Any?, val arg2: Any?) : functions.Action {
     /**
      * Fixes kind 1, which opens a post from the library screen.
      */
@@ -88,13 +88,13 @@ class DeferredTask(val kind: Int, val arg1: Any?, val arg2: Any?) : () -> Any? {
                 // The blob is decoded as UTF-8 text and then parsed; malformed text throws
                 // JSONException.
                 org.json.JSONObject(String(c.getBlob(RawJsonStore.columnIndex(jkey, c, "raw_json_data")), Charsets.UTF_8)) }
-            10 -> { val snd = arg1 as InstanceProvider<*>?; val ctx5 = arg2 as ValuePair
+            10 -> { val snd = arg1 as InjectionProvider?; val ctx5 = arg2 as Pair<*, *>
                 // Without a provider only the standard transformer is returned.
                 if (snd == null) StandardErrorTransformer(ctx5.first as ErrorLogger, ctx5.second as ParsingContext)
                 else { arrayOf(snd.get() as ErrorTransformer, StandardErrorTransformer(ctx5.first as ErrorLogger, ctx5.second as ParsingContext)); StandardErrorTransformer() } }
-            11 -> { val rpt = (arg1 as CodecProvider).factory(arg2 as TypeKey) as Codec; SerializerHolder(rpt) }
+            11 -> { val rpt = (arg1 as CodecProvider).factory(arg2 as KClass<*>) as Codec; SerializerHolder(rpt) }
             12, 13 -> createDescriptor()
-            14 -> { val suggestions = arg1 as Descriptor; val namer = arg2 as JsonConfig
+            14 -> { val suggestions = arg1 as Descriptor; val namer = arg2 as JsonFormat
                 // Names are checked before any alternative names are collected.
                 val result = mutableMapOf<String, Int>(); NamingChecks.verify(suggestions, namer)
                 val count = suggestions.elementCount()
@@ -118,7 +118,7 @@ class DeferredTask(val kind: Int, val arg1: Any?, val arg2: Any?) : () -> Any? {
 
     fun performAction() {
         when (kind) {
-            0 -> { val ctrl = NavFinder.fromFragment(arg1 as FavoritesFragment)
+            0 -> { val ctrl = NavHostFragment.findNavController(arg1 as FavoritesFragment)
                 val origin = arg2 as RbxPost
                 val extra = android.os.Bundle()
                 when {
@@ -131,7 +131,7 @@ class DeferredTask(val kind: Int, val arg1: Any?, val arg2: Any?) : () -> Any? {
                 ctrl.navigate(R.id.action_favoritesFragment_to_rbxPostFragment, extra) }
             1 -> { val origin = arg2 as RbxPost
                 // requireView throws if the fragment has no view yet.
-                val ctrl = NavFinder.fromView((arg1 as LibraryFragment).requireView())
+                val ctrl = Navigation.findNavController((arg1 as LibraryFragment).requireView())
                 val extra = android.os.Bundle()
                 when {
                     android.os.Parcelable::class.java.isAssignableFrom(RbxPost::class.java) -> extra.putParcelable("post", origin as android.os.Parcelable)

@@ -1,6 +1,6 @@
 package app.picture
 
-import app.dispatch.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import callbacks.PictureCallback
 import kotlinx.coroutines.withContext
 import requests.PictureOptions

@@ -9,7 +9,7 @@ import app.bindings.NavigationArgs;
 
 import java.io.Serializable;
 
-import common.Preconditions;
+import util.Preconditions;
 
 public final class PostFragmentArgs implements NavigationArgs {
 	public final RbxPost post;

@@ -14,20 +14,12 @@ import android.widget.Toast;
 import ads.AdUnitBase;
 
 import app.databinding.RatingDialogBinding;
-import app.tasks.PendingTask;
 
-import com.google.android.play.core.assetpacks.e_2;
-import com.google.android.play.core.review.f_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.wellelin.medivi.fragments.post.RbxPostFragment;
 
-import common.Preconditions;
-
-import completion.CompletionSource;
-
-import executors.ExecutorListener;
-import executors.TaskExecutors;
-
-import listeners.ListenerQueue;
+import util.Preconditions;
 
 import po.abia.libs.master.skins.R;
 
@@ -85,20 +77,13 @@ public final class RatingDialogListener implements View.OnClickListener {
 						Context contextRef = context.getApplicationContext();
 						// Uses the given context when no application context is available.
 						if (contextRef == null) contextRef = context;
-						com.google.android.play.core.review.c_2 manager = new com.google.android.play.core.review.c_2(new f_2(contextRef));
+						ReviewManager manager = ReviewManagerFactory.create(contextRef);
 						// Both store intents go to the listener together with the manager. One
 						// uses the market scheme and the other the https store page.
 						Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + fragment.requireActivity().getPackageName()));
 						Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.requireActivity().getPackageName()));
-						f_2 reviewService = manager.a;
-						f_2.c.d(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
-						CompletionSource source = new CompletionSource(21);
-						reviewService.a.b(new e_2(reviewService, source, source, 3));
-						PendingTask task = (PendingTask) source.task;
 						androidx.fragment.app.e_2 listener = new androidx.fragment.app.e_2(manager, fragment, marketIntent, fallbackIntent);
-						task.getClass();
-						((ListenerQueue) task.listenerQueue).add(new ExecutorListener(TaskExecutors.defaultExecutor, listener));
-						task.flushListeners();
+						manager.requestReviewFlow().addOnCompleteListener(listener);
 					}
 				}
 				break;

@@ -1,9 +1,9 @@
 package app.serialization
 
-import datastore.StoreOutputStream
+import java.io.OutputStream
 import datastore.StoreSerializer
 
-import java.io.FileInputStream
+import java.io.InputStream
 
 import json.ConfiguredJson
 import json.JsonFormat
@@ -24,7 +24,9 @@ object ModelSerializer : StoreSerializer {
     @JvmField
     val serializer: ConfiguredJson = android.support.v4.media.session.b_2.d(JsonConfig.configurator)
 
-    fun readFrom(stream: FileInputStream): Any? {
+    override val defaultValue: Any? = null
+
+    override fun readFrom(stream: InputStream): Any? {
         // Any failure gives null, so an unreadable file looks the same as a stored null.
         val value = runCatching {
             val format = serializer
@@ -43,7 +45,7 @@ object ModelSerializer : StoreSerializer {
         return value
     }
 
-    fun writeTo(value: Any?, output: StoreOutputStream) {
+    override fun writeTo(value: Any?, output: OutputStream) {
         // This cast sits outside runCatching, so a value that is not a StoredModel throws to the
         // caller.
         val model = value as StoredModel?

@@ -1,13 +1,13 @@
 package app.serialization2;
 
-import hc.c_2;
+import kotlin.reflect.KClass;
 
 import java.util.List;
 import java.util.Map;
 
-import p8.i0_2;
+import util.Preconditions;
 
-import rb.o_2;
+import java.util.Collections;
 
 public final class SerializerRegistry {
     public final Map primarySerializers;
@@ -17,10 +17,10 @@ public final class SerializerRegistry {
     public final Map moduleSerializers;
 
     /**
-     * All five maps share one instance, o_2.b.
+     * All five maps share one instance, the empty map.
      */
     public SerializerRegistry() {
-        final Map empty = o_2.b;
+        final Map empty = Collections.emptyMap();
         primarySerializers = empty;
         contextualSerializers = empty;
         polymorphicSerializers = empty;
@@ -29,13 +29,13 @@ public final class SerializerRegistry {
     }
 
     /**
-     * Returns nothing. A kClass missing from primarySerializers passes null to a_2.v.
+     * Returns the serializer registered for kClass, or null when there is none.
      */
-    public final void findSerializer(c_2 kClass, List typeArgumentsSerializers) {
-        i0_2.i0(kClass, "kClass");
-        i0_2.i0(typeArgumentsSerializers, "typeArgumentsSerializers");
+    public final Object findSerializer(KClass kClass, List typeArgumentsSerializers) {
+        Preconditions.checkNotNullParameter(kClass, "kClass");
+        Preconditions.checkNotNullParameter(typeArgumentsSerializers, "typeArgumentsSerializers");
         final Object reified = primarySerializers.get(kClass);
-        android.support.v4.media.session.a_2.v(reified);
+        return reified;
     }
 
 }

@@ -2,18 +2,18 @@ package app.splash;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.dispatch.CoroutineScope;
-import app.dispatch.LaunchedJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-import coroutine.context.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.TwoArgFunction;
 
 import com.google.android.play.core.assetpacks.u0;
 import com.wellelin.medivi.fragments.splash.SplashFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import util.Preconditions;
 
@@ -47,7 +47,7 @@ public final class SplashViewCoroutine
         // Rethrows when the resumed value carries a failure.
         Preconditions.throwOnFailure(obj);
         SplashFragment fragment = this.fragment;
-        LaunchedJob job = fragment.job;
+        Job job = fragment.job;
         // Cancels the previous job first, so at most one splash job runs for each fragment.
         if (job != null) {
             job.cancel(null);

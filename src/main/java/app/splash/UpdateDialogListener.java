@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.wellelin.medivi.fragments.splash.SplashFragment;
 import com.wellelin.medivi.remote.data.Check;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import util.Preconditions;
 
@@ -38,6 +38,6 @@ public final class UpdateDialogListener
         intent.setAction("android.intent.action.VIEW");
         intent.setData(Uri.parse(check.getUrl()));
         // The value of which is ignored, so any click on this listener opens the URL.
-        ActivityLauncher.startActivity(fragment.requireContext(), intent, null);
+        ContextCompat.startActivity(fragment.requireContext(), intent, null);
     }
 }

@@ -32,7 +32,7 @@ import com.google.android.datatransport.runtime.backends.TransportBackendDiscove
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import sheet.BottomSheetBehavior;
 import com.google.android.play.core.assetpacks.n0_2;
 import com.google.android.play.core.assetpacks.p0_2;
 import com.google.android.play.core.assetpacks.q0_2;
@@ -80,11 +80,11 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.ui.util.WindowInsetsWrapper;
+import app.ui.util.WindowInsetsCompat;
 import app.ui.util.WindowInsetsImpl;
 import app.ui.util.InsetsListener;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
 import storage.SizedStore;
 
@@ -110,12 +110,12 @@ import layout.LayoutState;
 
 import org.json.JSONObject;
 
-import internal.Supplier;
-import internal.InstanceAllocator;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 
 import indicator.IndicatorView;
 
-import prefs.PrefsStore;
+import app.store.PrefsStore;
 
 import shapes.IndicatorShape;
 
@@ -145,7 +145,7 @@ import focus.FocusTarget;
 
 // Behaviour of most members depends on the mode given at construction.
 public final class TapjoyAppSettings implements
-	SDKInitStatusListener, RewardItem, InsetsListener, p0_2, Supplier {
+	SDKInitStatusListener, RewardItem, InsetsListener, p0_2, ObjectConstructor {
 
     public static TapjoyAppSettings instance;
     public static String url;
@@ -799,7 +799,7 @@ public final class TapjoyAppSettings implements
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         SheetInsetsState insetsState = (SheetInsetsState) primary;
         com.google.android.material.internal.n_2 initialPadding =
                 (com.google.android.material.internal.n_2) secondary;
@@ -807,8 +807,8 @@ public final class TapjoyAppSettings implements
         // example, in LTR with start 16 and a left inset of 24, paddingLeft becomes 40.
         int start = initialPadding.a;
         WindowInsetsImpl impl = insets.impl;
-        InsetValues systemBars = impl.getInsets(7);
-        InsetValues gestures = impl.getInsets(32);
+        Insets systemBars = impl.getInsets(7);
+        Insets gestures = impl.getInsets(32);
         BottomSheetBehavior behavior = (BottomSheetBehavior) insetsState.behavior;
         behavior.w = systemBars.top;
 
@@ -818,7 +818,7 @@ public final class TapjoyAppSettings implements
         int paddingRight = view.getPaddingRight();
         if (behavior.o) {
             // The bottom inset is stored on behavior.v as well as applied to the padding.
-            paddingBottom = (behavior.v = insets.getBottomInset()) + initialPadding.c;
+            paddingBottom = (behavior.v = insets.getSystemWindowInsetBottom()) + initialPadding.c;
         }
 
         int end = initialPadding.b;
@@ -869,7 +869,7 @@ public final class TapjoyAppSettings implements
         try {
             // Allocation is delegated, so no constructor of the class has to run. Failures are
             // wrapped with a hint for the caller.
-            return InstanceAllocator.instance.newInstance((Class) primary);
+            return UnsafeAllocator.INSTANCE.newInstance((Class) primary);
         } catch (Exception exception) {
             throw new RuntimeException("Unable to create instance of " + (Class) primary
                     + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",

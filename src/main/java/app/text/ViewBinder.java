@@ -20,14 +20,13 @@ import adaptive.AdaptiveMaxLines;
 import adaptive.ClipContainer;
 import adaptive.MaxLinesParams;
 
-import source.RequestCallback;
-import source.RequestSource;
+import com.android.volley.Cache;
+import com.android.volley.VolleyError;
 
 import app.core.Log2;
 
 import app.bindings.CallbackAdapter;
 
-import connectivity.ManagerSupplier;
 
 import closing.Closer;
 
@@ -40,13 +39,13 @@ import datastore.ActionLambda;
 import diskcache.LruDiskStore;
 import diskcache.StoreEntry;
 
-import div.BindingContext;
+import app.core.BindingContext;
 import div.ChildBinder;
 import div.DivBinder;
-import div.DivView;
+import app.view.DivView;
 import div.EmptyAction;
 
-import ellipsize.EllipsizedTextView;
+import widgets.EllipsizedTextView;
 
 import files.FileStore;
 
@@ -67,8 +66,8 @@ import java.util.WeakHashMap;
 
 import listeners.AttachStateListener;
 
-import markers.MutableMarker;
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMutableList;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import monitor.ConnectivityListener;
 import monitor.NetworkMonitor;
@@ -118,15 +117,15 @@ import streams.StoragePath;
 
 import supply.LazySupplier;
 
-import switching.DefaultStateSwitcher;
-import switching.StateSwitcher;
+import app.alsara.AlsaRaContext;
+import app.alsara.Bindable;
 
 import textbinding.LinearGradientLayoutListener;
 import textbinding.RadialGradientLayoutListener;
 import textbinding.TextBindingHost;
 import textbinding.TextSpanBuilder;
 
-import checks.Preconditions;
+import util.Preconditions;
 
 import transition.TransitionHandler;
 
@@ -155,7 +154,7 @@ public final class ViewBinder implements NetworkMonitor {
     public final Object holder;
     public final Object owner;
 
-    public ViewBinder(RequestSource source) {
+    public ViewBinder(VolleyError source) {
         mode = 1;
         closed = false;
         this.entry = null;
@@ -163,7 +162,7 @@ public final class ViewBinder implements NetworkMonitor {
         owner = source;
     }
 
-    public ViewBinder(Object entry, RequestCallback callback) {
+    public ViewBinder(Object entry, Cache.Entry callback) {
         mode = 1;
         closed = false;
         this.entry = entry;
@@ -220,7 +219,7 @@ public final class ViewBinder implements NetworkMonitor {
         holder = journalEntry.readable ? null : new boolean[cache.valueCount];
     }
 
-    public ViewBinder(ManagerSupplier supplier, ConnectivityListener listener) {
+    public ViewBinder(LazySupplier supplier, ConnectivityListener listener) {
         mode = 3;
         // owner is the callback that gets registered. entry is the listener and holder supplies
         // the ConnectivityManager.
@@ -296,7 +295,7 @@ public final class ViewBinder implements NetworkMonitor {
     }
 
     public final void applyTextContent(TextView textView, BindingContext bindingContext, TextDiv textDiv) {
-        ExpressionResolver expressionResolver = bindingContext.expressionResolver;
+        ExpressionResolver expressionResolver = bindingContext.resolver;
         Expression expression = textDiv.text;
         // The optional font family and line height pass null when the div leaves them out.
         TextSpanBuilder spanBuilder = new TextSpanBuilder(this, bindingContext, textView, (String) expression.evaluate(expressionResolver), ((Number) textDiv.fontSize.evaluate(expressionResolver)).longValue(), (SizeUnit) textDiv.fontSizeUnit.evaluate(expressionResolver), textDiv.fontFamily != null ? (String) textDiv.fontFamily.evaluate(expressionResolver) : null, textDiv.lineHeight != null ? (Long) textDiv.lineHeight.evaluate(expressionResolver) : null, textDiv.ranges, null, textDiv.images);
@@ -451,13 +450,13 @@ public final class ViewBinder implements NetworkMonitor {
         if (divState == null) {
             return;
         }
-        StateSwitcher stateSwitcher = divView.getViewComponent$div_release().getStateSwitcher();
+        Bindable stateSwitcher = divView.getViewComponent$div_release().getStateSwitcher();
         List paths = (List) this.holder;
         Preconditions.checkParameter(paths, "<this>");
         List list;
         // The pending paths are copied, so clearing holder at the end does not change the list
         // being iterated.
-        if (paths instanceof List && (!(paths instanceof ReadOnlyMarker) || paths instanceof MutableMarker)) {
+        if (paths instanceof List && (!(paths instanceof KMappedMarker) || paths instanceof KMutableList)) {
             list = Collections.unmodifiableList(new ArrayList<>((Collection) paths));
             Preconditions.checkValue(list, "{\n        Collections.un\u2026st(ArrayList(this))\n    }");
         } else {
@@ -465,11 +464,11 @@ public final class ViewBinder implements NetworkMonitor {
         }
 
         ExpressionResolver expressionResolver = divView.getExpressionResolver();
-        DefaultStateSwitcher switcher = (DefaultStateSwitcher) stateSwitcher;
+        AlsaRaContext switcher = (AlsaRaContext) stateSwitcher;
         int kind = switcher.kind;
         DivElement stateDiv = divState.div;
         long stateId = divState.stateId;
-        DivBinder divBinder = switcher.binder;
+        DivBinder divBinder = switcher.divBinder;
         DivView switcherView = switcher.divView;
         switch (kind) {
             case 0: {
@@ -816,7 +815,7 @@ public final class ViewBinder implements NetworkMonitor {
             textView.setEllipsis("…");
             return;
         }
-        ExpressionResolver expressionResolver = bindingContext.expressionResolver;
+        ExpressionResolver expressionResolver = bindingContext.resolver;
         // The ellipsis text reuses the main text's font size, unit, family and line height.
         TextSpanBuilder spanBuilder = new TextSpanBuilder(this, bindingContext, textView, (String) ellipsis.text.evaluate(expressionResolver), ((Number) textDiv.fontSize.evaluate(expressionResolver)).longValue(), (SizeUnit) textDiv.fontSizeUnit.evaluate(expressionResolver), textDiv.fontFamily != null ? (String) textDiv.fontFamily.evaluate(expressionResolver) : null, textDiv.lineHeight != null ? (Long) textDiv.lineHeight.evaluate(expressionResolver) : null, ellipsis.ranges, ellipsis.actions, ellipsis.images);
         spanBuilder.callback = new ActionLambda(textView, 15);

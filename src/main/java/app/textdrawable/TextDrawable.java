@@ -6,7 +6,7 @@ import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import p8.i0_2;
+import util.Preconditions;
 
 import textstyle.TextStyle;
 
@@ -38,7 +38,7 @@ public final class TextDrawable extends Drawable {
 
     @Override
     public final void draw(Canvas canvas) {
-        i0_2.i0(canvas, "canvas");
+        Preconditions.checkNotNullParameter(canvas, "canvas");
         // bounds is refreshed from getBounds() only here.
         final RectF r = bounds;
         r.set(getBounds());

@@ -1,11 +1,11 @@
 package app.variables;
 
-import variable.Variable;
+import app.variables.Variable;
 
 import java.util.List;
 
 import common.Disposable;
-import common.Preconditions;
+import util.Preconditions;
 
 import datastore.ActionLambda;
 

@@ -2,14 +2,14 @@ package app.variables;
 
 import androidx.appcompat.app.k0_2;
 
-import common.Preconditions;
+import util.Preconditions;
 
-import errors.ErrorLogger;
+import errors.ErrorCollectorRegistry;
 
 import subscriptions.ValueSource;
 
 public final class StringValueConverter extends k0_2 {
-	public StringValueConverter(ErrorLogger channel, ValueSource backpressurePolicy) {
+	public StringValueConverter(ErrorCollectorRegistry channel, ValueSource backpressurePolicy) {
 		super(channel, backpressurePolicy);
 	}
 	/**

@@ -1,6 +1,6 @@
 package app.variables;
 
-import variable.Variable;
+import app.variables.Variable;
 
 import java.util.List;
 

@@ -2,14 +2,14 @@ package app.variables;
 
 import functions.BooleanCallback;
 
-import variable.Variable;
+import app.variables.Variable;
 
 import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import common.Preconditions;
+import util.Preconditions;
 
 /**
  * A map of variables plus a callback. Lookups here and in DelegatingVariableProvider run that

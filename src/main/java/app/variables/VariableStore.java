@@ -3,7 +3,7 @@ package app.variables;
 import functions.BooleanCallback;
 
 import variable.DeclarationException;
-import variable.Variable;
+import app.variables.Variable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import java.util.Map;
 
 import common.Disposable;
 import common.ObserverList;
-import common.Preconditions;
+import util.Preconditions;
 
 import datastore.ActionLambda;
 

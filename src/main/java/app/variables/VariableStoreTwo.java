@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import datastore.ActionLambda;
 
 public final class VariableStoreTwo {
-	public final ConcurrentLinkedQueue queue;
+	public final ConcurrentLinkedQueue<kotlin.jvm.functions.Function1<String, kotlin.Unit>> queue;
 	public final VariableSnapshot store;
 	{
 		new Handler(Looper.getMainLooper());

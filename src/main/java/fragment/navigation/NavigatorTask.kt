@@ -3,18 +3,18 @@ package fragment.navigation
 import android.util.Log
 import androidx.appcompat.widget.y_2
 import androidx.fragment.app.Fragment
-import bd.a_2
+import okhttp3.Address
 import bd.l_2
-import bd.t_2
+import okhttp3.Handshake
 import binding.ErrorHolder
-import div.DivView
+import app.view.DivView
 import expression.ExpressionContext
 import expression.ExpressionResolver
 import app.bindings.r_2
 import factory.ViewFactory
 import model.ViewContext
-import parsing.ParsingError
-import parsing.ParsingErrorType
+import exceptions.ExpressionException as ParsingError
+import exceptions.ExpressionErrorReason as ParsingErrorType
 import paths.JsonPath
 import java.security.cert.X509Certificate
 
@@ -59,12 +59,12 @@ internal class NavigatorTask(
         2 -> {
             val holder = source as ErrorHolder
             val divView = payload as DivView
-            val errorCollector = holder.errorCollectors.collectorFor(divView.dataTag, divView.divData)
+            val errorCollector = holder.errorCollectors.getOrCreate(divView.divTag, divView.divData)
             val pathStr = (extra as JsonPath).toString()
             
             val errorMessage = "Value for key 'id' at path '" + pathStr + "' is missing"
             
-            errorCollector.report(
+            errorCollector.collect(
                 ParsingError(
                     ParsingErrorType.MISSING_VALUE,
                     errorMessage
@@ -94,7 +94,7 @@ internal class NavigatorTask(
             val holder = source as l_2
             // Unlike kind 4, a null holder.b throws NullPointerException here.
             val cleaner = holder.b!!
-            cleaner.h((payload as t_2).a(), (extra as a_2).i.d)
+            cleaner.h((payload as Handshake).peerCertificates(), (extra as Address).url().host())
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.text.Spanned;
 import android.text.style.LineHeightSpan;
 
-import text.StringUtil;
+import kotlin.text.StringsKt;
 
 import util.Preconditions;
 
@@ -89,7 +89,7 @@ public final class LineHeightPaddingSpan implements LineHeightSpan {
         }
         // A line ending in a newline closes the paragraph, so the next paragraph captures its own
         // first-line metrics.
-        if (StringUtil.endsWith(charSequence.subSequence(start, end).toString(), "\n", false)) {
+        if (StringsKt.endsWith(charSequence.subSequence(start, end).toString(), "\n", false)) {
             this.started = false;
         }
     }

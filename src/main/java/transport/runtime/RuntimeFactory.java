@@ -8,7 +8,7 @@ import persistence.EventStore;
 import persistence.EventStoreConfig;
 import persistence.LocalEventStore;
 import persistence.SchemaManager;
-import provider.InjectionProvider;
+import inject.InjectionProvider;
 import scheduling.DefaultScheduler;
 import scheduling.SchedulerConfig;
 import synchronization.SynchronizationGuard;

@@ -8,7 +8,7 @@ import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.Set;
 
-import encoding.Encoding;
+import transport.Encoding;
 import event.Event;
 import scheduling.SchedulerConfig;
 import time.Clock;

@@ -2,10 +2,10 @@ package ui.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import shape.ShapedDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public final class DrawableConstantState extends Drawable.ConstantState {
-    public ShapedDrawable drawable;
+    public MaterialShapeDrawable drawable;
     public boolean mutated;
 
     @Override
@@ -24,7 +24,7 @@ public final class DrawableConstantState extends Drawable.ConstantState {
      * instance. A null original.drawable throws NullPointerException.
      */
     public DrawableConstantState(DrawableConstantState original) {
-        this.drawable = (ShapedDrawable) original.drawable.state.newDrawable();
+        this.drawable = (MaterialShapeDrawable) original.drawable.getConstantState().newDrawable();
         this.mutated = original.mutated;
     }
 

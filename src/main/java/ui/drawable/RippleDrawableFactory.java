@@ -11,7 +11,7 @@ import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import po.abia.libs.master.skins.R;
 
@@ -34,7 +34,7 @@ public abstract class RippleDrawableFactory {
         if (typedValue != null) {
             // The theme attribute may reference a color resource, which keeps its state list, or
             // hold an inline color value.
-            if (typedValue.resourceId != 0) tint = ContextResources.getColorStateList(context, typedValue.resourceId);
+            if (typedValue.resourceId != 0) tint = ContextCompat.getColorStateList(context, typedValue.resourceId);
             else tint = ColorStateList.valueOf(typedValue.data);
         }
 

@@ -1,14 +1,15 @@
 package app.json.parse
 
-import app.json.core.ValueType
+import app.json.parse.Converters
+import app.json.parse.Converters as ValueType
 import app.json.core.Validators
-import app.json.core.defaultValidator
-import app.json.core.read
-import app.json.core.readExpression
-import app.json.core.readList
-import app.json.core.readString
-import app.json.core.readValidated
-import app.json.core.stringValidator
+import app.json.JsonParsers.defaultValidator
+import app.json.JsonParsers.read
+import app.json.JsonParsers.readExpression
+import app.json.JsonParsers.readList
+import app.json.JsonParsers.readString
+import app.json.JsonParsers.readValidated
+import app.json.JsonParsers.stringValidator
 import app.json.env.ParsingEnvironment
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject

@@ -1,9 +1,9 @@
 package app.json.parse
 
-import app.env.ParsingEnvironment
-import app.json.Converters
+import app.json.env.ParsingEnvironment
+import app.json.parse.Converters
 import app.json.JsonParsers
-import app.json.Validators
+import app.json.core.Validators
 import expression.Expression
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject

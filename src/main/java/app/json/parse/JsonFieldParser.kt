@@ -1,11 +1,13 @@
 package app.json.parse
 
 import expression.Expression
-import json.Converters
-import json.JsonReaders
-import json.TypeHelpers
+import app.json.parse.Converters
+import app.json.JsonParsers as JsonReaders
+import app.json.core.Validators as TypeHelpers
 import org.json.JSONObject
-import parsing.ParsingEnvironment
+import app.json.parse.HorizontalAlignment as AlignmentHorizontal
+import app.json.parse.VerticalAlignment as AlignmentVertical
+import app.json.env.ParsingEnvironment
 
 /**
  * Reads a single field of [ItemTemplate] from JSON; [kind] selects which field.

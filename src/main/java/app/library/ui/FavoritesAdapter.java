@@ -18,10 +18,10 @@ import app.core.Log2;
 
 import java.util.List;
 
-import imageloading.ImageLoader;
+import coil.ImageLoader;
 import imageloading.ImageLoaders;
 
-import checks.Preconditions;
+import util.Preconditions;
 
 import po.abia.libs.master.skins.R;
 
@@ -29,7 +29,7 @@ import datastore.ActionLambda;
 
 import imagerequest.ImageRequestBuilder;
 
-import imagetarget.ImageViewTarget;
+import coil.target.ImageViewTarget;
 
 import bindings.FavoriteItemBinding;
 

@@ -19,10 +19,10 @@ import com.wellelin.medivi.remote.data.RbxPost;
 
 import app.core.Log2;
 
-import imageloading.ImageLoader;
+import coil.ImageLoader;
 import imageloading.ImageLoaders;
 
-import checks.Preconditions;
+import util.Preconditions;
 
 import po.abia.libs.master.skins.R;
 
@@ -30,7 +30,7 @@ import callbacks.ItemClickCallback;
 
 import imagerequest.ImageRequestBuilder;
 
-import imagetarget.ImageViewTarget;
+import coil.target.ImageViewTarget;
 
 import bindings.LibraryItemBinding;
 

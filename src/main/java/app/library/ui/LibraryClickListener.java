@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.wellelin.medivi.remote.data.RbxPost;
 
-import checks.Preconditions;
+import util.Preconditions;
 
 /**
  * One listener type serves both clickable views of a library row. Any kind other than 0 takes the

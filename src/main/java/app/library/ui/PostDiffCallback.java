@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.wellelin.medivi.remote.data.RbxPost;
 
-import checks.Preconditions;
+import util.Preconditions;
 
 /**
  * Posts with the same id count as the same item. If their contents differ, the row is rebound in

@@ -6,16 +6,15 @@ import android.support.v4.media.session.b_2;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import po.abia.libs.master.skins.R;
 
-import styles.Styleables;
 
 /**
  * Custom TextView that properly handles line height attributes
  */
-public final class LineHeightTextView extends h1_2 {
+public final class LineHeightTextView extends AppCompatTextView {
 	
 	/**
 	 * Custom TextView that applies the line height from a text appearance style whenever that
@@ -31,7 +30,7 @@ public final class LineHeightTextView extends h1_2 {
 		if(!b_2.u0(context, R.attr.textAppearanceLineHeightEnabled, true)) return;
 		
 		// Parse line height attribute values from source style
-		final TypedArray a = context.getTheme().obtainStyledAttributes(resId, Styleables.materialTextAppearance);
+		final TypedArray a = context.getTheme().obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
 		// Indices 1 and 2 of the styleable are tried in that order, and the first one that
 		// resolves wins.
 		int lineHeight = resolveDimensionPixelSize(getContext(), a, 1, 2);

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import checks.Preconditions;
-import lists.IndexedList;
-import markers.CollectionMarker;
+import util.Preconditions;
+import kotlin.collections.AbstractList;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import unsigned.UnsignedByte;
 import unsigned.UnsignedInt;
 import unsigned.UnsignedLong;
@@ -19,7 +19,7 @@ import unsigned.UnsignedShort;
  * kind. Primitive elements come back boxed in the matching Unsigned wrapper, not as Byte, Integer,
  * Long or Short.
  */
-public class ArrayIterator implements Iterator, CollectionMarker {
+public class ArrayIterator implements Iterator, KMappedMarker {
     // Selects the kind of source being iterated: 0 view group, 1 bytes, 2 ints, 3 longs, 4 shorts, 5 indexed list, else objects
     public final int kind;
     /**
@@ -82,7 +82,7 @@ public class ArrayIterator implements Iterator, CollectionMarker {
                 return result;
             case 5:
                 data = this.source;
-                if (this.index < ((IndexedList) data).getSize()) {
+                if (this.index < ((AbstractList) data).getSize()) {
                     result = true;
                 }
 
@@ -161,7 +161,7 @@ public class ArrayIterator implements Iterator, CollectionMarker {
                 if (this.hasNext()) {
                     data = this.source;
                     position = this.index++;
-                    return ((IndexedList) data).get(position);
+                    return ((AbstractList) data).get(position);
                 }
 
                 throw new NoSuchElementException();

@@ -20,7 +20,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 
-import checks.Preconditions;
+import util.Preconditions;
 import codec.PriorityMapping;
 import collection.CompactMap;
 import data.Resource;
@@ -37,7 +37,7 @@ import net.ErrorListener;
 import net.ResponseListener;
 import parser.ListValidator;
 import parser.ValueValidator;
-import runtime.ContextRecord;
+import transport.runtime.TransportContext;
 import schema.BoundsSpec;
 import schema.CountSpec;
 import schema.DelaySpec;
@@ -117,7 +117,7 @@ public final class SwitchCallback implements Action, Callback, StoreFunction, co
                 Encoding encoding = EventStore.ENCODING;
                 ArrayList list = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    androidx.appcompat.app.c_2 builder = ContextRecord.builder();
+                    androidx.appcompat.app.c_2 builder = TransportContext.a();
                     builder.Q(cursor.getString(1));
                     builder.R(PriorityMapping.fromValue(cursor.getInt(2)));
                     String extras = cursor.getString(3);
@@ -278,9 +278,9 @@ public final class SwitchCallback implements Action, Callback, StoreFunction, co
     @Override
     public final void onResponse(Object response) {
         RbxPostList posts = (RbxPostList) response;
-        androidx.lifecycle.h0_2 holder = ResourceHolder.liveData;
+        androidx.lifecycle.MutableLiveData holder = ResourceHolder.liveData;
         Collection<RbxPost> data = (Collection) posts.getData();
-        androidx.lifecycle.h0_2 target = ResourceHolder.liveData;
+        androidx.lifecycle.MutableLiveData target = ResourceHolder.liveData;
         // A null or empty list posts ERROR with empty items instead of SUCCESS.
         if (data != null && !data.isEmpty()) {
             for (RbxPost post : posts.getData()) {
@@ -301,9 +301,9 @@ public final class SwitchCallback implements Action, Callback, StoreFunction, co
                 // The favorite flag reflects Favorites.ids at the moment the response arrives.
                 post.setFavorite(Favorites.ids.contains(post.getId()));
             }
-            target.f(new Resource(Status.SUCCESS, posts.getData()));
+            target.setValue(new Resource(Status.SUCCESS, posts.getData()));
         } else {
-            target.f(new Resource(Status.ERROR, EmptyItems.INSTANCE));
+            target.setValue(new Resource(Status.ERROR, EmptyItems.INSTANCE));
         }
     }
 
@@ -358,7 +358,7 @@ public final class SwitchCallback implements Action, Callback, StoreFunction, co
 
     @Override
     public final void onInitializationCompleted() {
-        MyApp app = MyApp.instance;
+        MyApp app = MyApp.INSTANCE;
     }
 
     @Override
@@ -378,10 +378,10 @@ public final class SwitchCallback implements Action, Callback, StoreFunction, co
 
     @Override
     public final void onError() {
-        androidx.lifecycle.h0_2 holder = ResourceHolder.liveData;
+        androidx.lifecycle.MutableLiveData holder = ResourceHolder.liveData;
         // This is the same ERROR resource as an empty response, so observers cannot tell the two
         // apart.
         Resource resource = new Resource(Status.ERROR, EmptyItems.INSTANCE);
-        ResourceHolder.liveData.f(resource);
+        ResourceHolder.liveData.setValue(resource);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 /**
  * Version-independent insets. Behaviour comes from impl, chosen by SDK level when the object is
@@ -44,16 +44,16 @@ public final class WindowInsetsCompat {
     }
 
     @NonNull
-    public static EdgeInsets insetInsets(@NonNull EdgeInsets insets, int left, int top, int right, int bottom) {
+    public static Insets insetInsets(@NonNull Insets insets, int left, int top, int right, int bottom) {
         // Each side shrinks by its amount and is clamped at 0. For example, left 10 inset by 4
         // gives 6, and inset by 15 gives 0.
         int newLeft = Math.max(0, insets.left - left);
         int newTop = Math.max(0, insets.top - top);
         int newRight = Math.max(0, insets.right - right);
         int newBottom = Math.max(0, insets.bottom - bottom);
-        return ((newLeft == left) && (newTop == top) && (newRight == right) && (newBottom == bottom))
+        return ((newLeft == insets.left) && (newTop == insets.top) && (newRight == insets.right) && (newBottom == insets.bottom))
                 ? insets
-                : EdgeInsets.of(newLeft, newTop, newRight, newBottom);
+                : Insets.of(newLeft, newTop, newRight, newBottom);
     }
 
     @SuppressWarnings("unused")
@@ -128,7 +128,7 @@ public final class WindowInsetsCompat {
         } else {
             s = new InsetsBuilderPre29(this);
         }
-        s.setInsets(EdgeInsets.of(left, top, right, bottom));
+        s.setInsets(Insets.of(left, top, right, bottom));
         return s.build();
     }
 

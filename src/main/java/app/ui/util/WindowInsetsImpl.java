@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 /**
  * Base insets with no platform data: every inset is EdgeInsets.NONE, there is no cutout, and it is
@@ -72,11 +72,11 @@ public class WindowInsetsImpl {
 
     }
 
-    public void setStableInsets(EdgeInsets stableInsets) {
+    public void setStableInsets(Insets stableInsets) {
 
     }
 
-    public void setInsetsArray(EdgeInsets[] insetsArray) {
+    public void setInsetsArray(Insets[] insetsArray) {
 
     }
 
@@ -94,19 +94,25 @@ public class WindowInsetsImpl {
     }
 
     @NonNull
-    public EdgeInsets getRoundedCorner(int position) {
-        return EdgeInsets.NONE;
+    public Insets getRoundedCorner(int position) {
+        return Insets.NONE;
+    }
+
+    /** The insets of the given types (WindowInsetsCompat.Type bits); here the same as getRoundedCorner. */
+    @NonNull
+    public Insets getInsets(int typeMask) {
+        return getRoundedCorner(typeMask);
     }
 
     @NonNull
-    public EdgeInsets getSystemGestureInsets() {
+    public Insets getSystemGestureInsets() {
         // Gesture, mandatory gesture and waterfall insets all default to the system window insets.
         return getSystemWindowInsets();
     }
 
     @NonNull
-    public EdgeInsets getTappableElementInsets() {
-        return EdgeInsets.NONE;
+    public Insets getTappableElementInsets() {
+        return Insets.NONE;
     }
 
     @Override
@@ -116,17 +122,17 @@ public class WindowInsetsImpl {
     }
 
     @NonNull
-    public EdgeInsets getMandatorySystemGestureInsets() {
+    public Insets getMandatorySystemGestureInsets() {
         return getSystemWindowInsets();
     }
 
     @NonNull
-    public EdgeInsets getSystemWindowInsets() {
-        return EdgeInsets.NONE;
+    public Insets getSystemWindowInsets() {
+        return Insets.NONE;
     }
 
     @NonNull
-    public EdgeInsets getWaterfallInsets() {
+    public Insets getWaterfallInsets() {
         return getSystemWindowInsets();
     }
 

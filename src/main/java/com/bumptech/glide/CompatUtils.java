@@ -21,7 +21,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedDispatcherOwner;
-import androidx.fragment.app.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import remote.ResultInput;
 
@@ -30,11 +30,11 @@ import adunit.InterstitialAdUnit;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.play.core.assetpacks.MathUtils;
+import androidx.core.math.MathUtils;
 
-import volley.CacheEntry;
-import volley.NetworkResponse;
-import volley.VolleyLog;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyLog;
 
 import expression.Expression;
 import expression.ExpressionResolver;
@@ -62,7 +62,7 @@ import java.util.TimeZone;
 import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
-import div.DivView;
+import app.view.DivView;
 
 import app.ui.util.BufferedStream;
 
@@ -79,15 +79,15 @@ import ads.BannerSource;
 import ads.InterstitialSource;
 
 import core.DivViewFacade;
-import core.Preconditions;
+import util.Preconditions;
 
 import app.bindings.FieldBinding;
 
-import color.ColorParser;
+import app.json.parse.Converters;
 
 import html.HtmlPatterns;
 
-import interpolator.OvershootInterpolator;
+import android.view.animation.OvershootInterpolator;
 
 import storage.StoredValueException;
 
@@ -238,7 +238,7 @@ public abstract class CompatUtils {
                 intValue = new DoubleValue(name, parsedDouble);
                 break;
             case 4:
-                Integer num = (Integer) ColorParser.parseMethod.invoke(value);
+                Integer num = (Integer) Converters.TO_COLOR.invoke(value);
                 if (num == null) {
                     throw new StoredValueException(StringUtil.concat("Wrong value format for color stored value: '", value, '\''), null, 2);
                 }
@@ -722,7 +722,7 @@ public abstract class CompatUtils {
      * Builds a cache entry from the response headers; all times are epoch milliseconds. Returns
      * null when headers are absent or when the response forbids caching with no-cache or no-store.
      */
-    public static CacheEntry parseCacheHeaders(NetworkResponse networkResponse) {
+    public static Cache.Entry parseCacheHeaders(NetworkResponse networkResponse) {
         long now = System.currentTimeMillis();
         Map headers = networkResponse.headers;
         if (headers == null) {
@@ -794,7 +794,7 @@ public abstract class CompatUtils {
                 softExpire = 0L;
             }
         }
-        CacheEntry cacheEntry = new CacheEntry();
+        Cache.Entry cacheEntry = new Cache.Entry();
         cacheEntry.data = networkResponse.data;
         cacheEntry.etag = etag;
         cacheEntry.softTtl = softExpire;
@@ -838,7 +838,7 @@ public abstract class CompatUtils {
             return simpleDateFormat.parse(dateStr).getTime();
         } catch (ParseException e) {
             if (!"0".equals(dateStr) && !"-1".equals(dateStr)) {
-                Log.e("Volley", VolleyLog.format("Unable to parse dateStr: %s, falling back to 0", dateStr), e);
+                VolleyLog.e(e, "Unable to parse dateStr: %s, falling back to 0", dateStr);
             } else {
                 VolleyLog.d("Unable to parse dateStr: %s, falling back to 0", dateStr);
             }

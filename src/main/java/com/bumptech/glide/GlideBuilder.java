@@ -14,7 +14,7 @@ import cache.ResourceDecoders;
 
 import factory.CacheFactory;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.google.android.material.internal.ImageDecoderOptions;
 

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import ads.interstitial.AppForegroundObserver
 import com.google.android.gms.ads.MobileAds
@@ -14,7 +14,13 @@ import io.appmetrica.analytics.AppMetricaConfig
 
 import sdk.InitializationListener
 
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
+
 class MyApp : Application() {
+
+    /** The one Volley queue of the app's server requests. */
+    val requestQueue: RequestQueue by lazy { Volley.newRequestQueue(this) }
 
     companion object {
         lateinit var INSTANCE: MyApp
@@ -57,7 +63,7 @@ class MyApp : Application() {
 
             val foregroundObserver = AppForegroundObserver()
             INSTANCE.registerActivityLifecycleCallbacks(foregroundObserver)
-            o0_2.j.g.a(foregroundObserver)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(foregroundObserver)
         }
     }
 }

@@ -20,7 +20,7 @@ import app.bindings.ArgsLazy
 
 import datastore.ArgsProducer
 
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.Ref
 
 import po.abia.libs.master.skins.R
 
@@ -32,7 +32,7 @@ import app.post.PostFragmentArgs
 import app.post.PostProvider
 import app.post.RatingDialogListener
 
-import carousel.ThumbnailItem
+import model.ThumbnailItem
 
 import ads.interstitial.BannerLayoutListener
 import ads.interstitial.InterstitialAds
@@ -73,7 +73,6 @@ class RbxPostFragment() : Fragment() {
      * Throws if read before onCreateView sets _binding.
      */
     private val binding get() = _binding!!
-    private
     val viewModel: PostFragmentArgs by ArgsLazy(
         PostFragmentArgs::class,
         ArgsProducer(this, 6))
@@ -81,7 +80,7 @@ class RbxPostFragment() : Fragment() {
     /**
      * Null when no post is available; onViewCreated checks this before any post access.
      */
-    private val post: RbxPost? by Log2.k0(PostProvider(this, 3))
+    val post: RbxPost? by Log2.k0(PostProvider(this, 3))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without a post, show an error and leave; the back button and banner below are still set
@@ -102,7 +101,7 @@ class RbxPostFragment() : Fragment() {
                     ThumbnailItem(thumbnail)
                 )
 
-            viewLifecycleOwner.lifecycle.a(binding.images)
+            viewLifecycleOwner.lifecycle.addObserver(binding.images)
 
             binding.images.setData(thumbnails)
 
@@ -134,7 +133,7 @@ class RbxPostFragment() : Fragment() {
 
         val fragmentActivity = requireActivity()
 
-        val initialLayoutComplete = u_2()
+        val initialLayoutComplete = Ref.BooleanRef()
 
         // The banner is added to the container before the layout listener is registered with the
         // same view and container.

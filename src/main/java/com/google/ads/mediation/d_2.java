@@ -1,0 +1,31 @@
+package com.google.ads.mediation;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * The post screen's banner listener: the banner's container shows only while it holds a loaded ad.
+ */
+public final class d_2 extends AdListener {
+    public final FrameLayout container;
+    public final Activity activity;
+
+    public d_2(FrameLayout container, Activity activity) {
+        this.container = container;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        container.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
+        container.setVisibility(View.GONE);
+    }
+}

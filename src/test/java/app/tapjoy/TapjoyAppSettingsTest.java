@@ -1,0 +1,223 @@
+package app.tapjoy;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
+import com.google.android.play.core.assetpacks.n0_2;
+import com.google.android.play.core.assetpacks.q0_2;
+import com.mbridge.msdk.out.RewardInfo;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import ads.AdRequest2;
+import ads.ErrorCode;
+import ads.Placement;
+import ads.SingletonCache;
+import app.core.EventBatch;
+import app.core.Logger2;
+import app.json.parse.*;
+import app.ui.util.WindowInsetsCompat;
+import expression.ExpressionResolver;
+import expression.ValueExpression;
+import indicator.IndicatorView;
+import indicatorstyle.DefaultItemPlacement;
+import indicatorstyle.IndicatorStyle;
+import indicatorstyle.RoundedRectStyle;
+import sheet.BottomSheetBehavior;
+import sheet.SheetInsetsState;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TapjoyAppSettingsTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void settingsRestoreTheStoredLogLevel() {
+        context.getSharedPreferences("tjcPrefrences", 0).edit().putString("tapjoyLogLevel", "debug").commit();
+        TapjoyAppSettings.initAppSettings(context);
+        assertEquals("debug", TapjoyAppSettings.instance.secondary);
+        assertEquals("debug", Logger2.loggingLevel);
+    }
+
+    @Test
+    public void dayBoundValuesAreClearedOnAnotherDayOnly() {
+        SharedPreferences prefs = context.getSharedPreferences("fiverocks", 0);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        prefs.edit().putString("noMoreToday.date", today).putString("noMoreToday.actionIds", "a").commit();
+        new TapjoyAppSettings(context, 24);
+        assertEquals("a", prefs.getString("noMoreToday.actionIds", null));
+        prefs.edit().putString("noMoreToday.date", "2000-01-01").commit();
+        new TapjoyAppSettings(context, 24);
+        assertNull(prefs.getString("noMoreToday.actionIds", null));
+        assertNull(prefs.getString("noMoreToday.date", null));
+    }
+
+    @Test
+    public void errorMessageNamesTypeAndText() {
+        assertEquals("Type=SDK_ERROR;Message=Failed", new TapjoyAppSettings(ErrorCode.SDK_ERROR, "Failed", 21).toString());
+    }
+
+    private static HttpServer server(int status, List<String> bodies) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            bodies.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    @Test
+    public void uploaderPostsTheBatchAndRejectsAServerError() throws IOException {
+        List<String> bodies = new ArrayList<>();
+        HttpServer ok = server(409, bodies);
+        HttpServer failing = server(500, bodies);
+        try {
+            URL base = new URL("http://127.0.0.1:" + ok.getAddress().getPort() + "/api/");
+            new TapjoyAppSettings("agent", base, 0).send(new EventBatch());
+            assertEquals("POST /api/v1/events {\"scope\":null,\"events\":[]}", bodies.get(0));
+            URL bad = new URL("http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+            assertThrows(IOException.class, () -> new TapjoyAppSettings("agent", bad, 0).send(new EventBatch()));
+        } finally {
+            ok.stop(0);
+            failing.stop(0);
+        }
+    }
+
+    @Test
+    public void showPlacementCachesTheRequestAndStartsTheAdActivity() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdRequest2 request = new AdRequest2();
+        request.placementName = "p1";
+        new TapjoyAppSettings("owner", new Placement(context, request), 0).showPlacement(activity, "reason", "tag");
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("p1", started.getStringExtra("placement_name"));
+        assertSame(request, SingletonCache.getInstance().entries.get("p1"));
+        assertTrue(request.presenting);
+        assertEquals("tag", request.tag);
+        assertEquals("reason", request.taggedShowReason);
+    }
+
+    @Test
+    public void mediationAdapterForwardsInitAndReadsTheReward() {
+        List<String> events = new ArrayList<>();
+        TapjoyAppSettings listener = new TapjoyAppSettings(new InitializationCompleteCallback() {
+            public void onInitializationSucceeded() {
+                events.add("ok");
+            }
+
+            public void onInitializationFailed(String error) {
+                events.add(error);
+            }
+        }, 0);
+        listener.onInitSuccess();
+        listener.onInitFail("no network");
+        assertEquals(Arrays.asList("ok", "no network"), events);
+        assertEquals(10, new TapjoyAppSettings(new RewardInfo("coins", "10"), 0).getAmount());
+        assertEquals(0, new TapjoyAppSettings(new RewardInfo("coins", "10.5"), 0).getAmount());
+    }
+
+    @Test
+    public void sheetInsetsGoToPaddingMarginAndBehavior() {
+        View view = new View(context);
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(10, 10));
+        BottomSheetBehavior behavior = new BottomSheetBehavior();
+        behavior.o = behavior.p = behavior.u = true;
+        WindowInsets platform = new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.systemBars(), android.graphics.Insets.of(10, 20, 30, 40))
+                .setInsets(WindowInsets.Type.mandatorySystemGestures(), android.graphics.Insets.of(0, 0, 0, 50)).build();
+        new TapjoyAppSettings(new SheetInsetsState(behavior, true), new com.google.android.material.internal.n_2(16, 8, 4), 0)
+                .onApplyWindowInsets(view, new WindowInsetsCompat(platform));
+        assertEquals(26, view.getPaddingLeft());
+        assertEquals(44, view.getPaddingBottom());
+        assertEquals(20, ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin);
+        assertEquals(20, behavior.w);
+        assertEquals(50, behavior.m);
+    }
+
+    private static FixedSize px(long value) {
+        return new FixedSize(new ValueExpression(SizeUnit.PX), new ValueExpression(value));
+    }
+
+    @Test
+    public void indicatorStyleScalesTheInactiveShape() {
+        RoundedRectangle rect = new RoundedRectangle();
+        rect.itemWidth = px(10);
+        rect.itemHeight = px(10);
+        rect.cornerRadius = px(2);
+        IndicatorSpec spec = new IndicatorSpec();
+        spec.shape = new RoundedRectangleVariant(rect);
+        spec.activeScale = new ValueExpression(2.0);
+        spec.minimumScale = new ValueExpression(0.5);
+        spec.inactiveColor = new ValueExpression(0xFFFF0000);
+        spec.activeColor = new ValueExpression(0xFF0000FF);
+        spec.animation = new ValueExpression(IndicatorAnimation.WORM);
+        spec.spaceBetween = px(5);
+        IndicatorView view = new IndicatorView(context);
+        TapjoyAppSettings.applyStyle(view, new ExpressionResolver() {
+        }, spec);
+        IndicatorStyle style = view.style;
+        assertEquals(2, style.animation);
+        assertEquals(0xFF0000FF, style.activeShape.getColor());
+        assertEquals(20f, ((RoundedRectStyle) style.activeShape).size.width, 0f);
+        assertEquals(5f, ((RoundedRectStyle) style.minimumShape).size.height, 0f);
+        assertEquals(0xFFFF0000, style.minimumShape.getColor());
+        assertEquals(5f, ((DefaultItemPlacement) style.itemsPlacement).spaceBetween, 0f);
+    }
+
+    @Test
+    public void assetPackSessionsKeepTheLatestPerListedPack() {
+        q0_2 store = new q0_2();
+        n0_2 latest = new n0_2(3, "a");
+        for (n0_2 session : Arrays.asList(new n0_2(1, "a"), latest, new n0_2(2, "b"), new n0_2(5, "c"))) {
+            store.d.put(session.a, session);
+        }
+        Map sessions = (Map) new TapjoyAppSettings(store, Arrays.asList("a", "b"), 0).a();
+        assertSame(latest, sessions.get("a"));
+        assertEquals(2, sessions.size());
+    }
+
+    static final class NoDefault {
+        final int value;
+
+        NoDefault(int value) {
+            this.value = value;
+        }
+    }
+
+    @Test
+    public void objectConstructorAllocatesWithoutAConstructor() {
+        assertTrue(new TapjoyAppSettings(NoDefault.class, 0).construct() instanceof NoDefault);
+    }
+}

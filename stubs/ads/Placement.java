@@ -1,0 +1,14 @@
+// Stands in for the ad SDK's TJCorePlacement: a placement's request data and its context.
+package ads;
+
+import android.content.Context;
+
+public class Placement {
+    public AdRequest2 request;
+    public Context context;
+
+    public Placement(Context context, AdRequest2 request) {
+        this.context = context;
+        this.request = request;
+    }
+}

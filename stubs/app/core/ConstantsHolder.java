@@ -1,0 +1,6 @@
+// Stands in for an ad SDK internal holder whose static state its classes read on initialisation.
+package app.core;
+
+public final class ConstantsHolder {
+    public static int state;
+}

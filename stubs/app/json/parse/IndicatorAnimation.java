@@ -1,0 +1,6 @@
+// Stands in for DivKit's DivIndicator.Animation.
+package app.json.parse;
+
+public enum IndicatorAnimation {
+    SCALE, WORM, SLIDER
+}

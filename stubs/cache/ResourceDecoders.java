@@ -1,0 +1,5 @@
+// Stands in for Glide's MemorySizeCalculator; GlideBuilder only holds it.
+package cache;
+
+public final class ResourceDecoders {
+}

@@ -1,0 +1,20 @@
+// Stands in for an R8 bag of static members from several bundled libraries (and the app's rating
+// flag, e). Each member keeps its own meaning; add only the static members your files call.
+package com.bumptech.glide;
+
+import android.os.Looper;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    /** The app's "ask for a rating" flag: true until the user rates (read back from rbxrating). */
+    public static boolean e = true;
+
+    /** DivKit's Assert.assertMainThread: variable observers are told only on the main thread. */
+    public static void d() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Not on the main thread");
+        }
+    }
+}

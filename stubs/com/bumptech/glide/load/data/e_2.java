@@ -1,0 +1,5 @@
+// Stands in for Glide's DataFetcher (renamed).
+package com.bumptech.glide.load.data;
+
+public interface e_2 {
+}

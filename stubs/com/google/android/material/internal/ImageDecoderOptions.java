@@ -1,0 +1,5 @@
+// Stands in for Glide's ImageDecoder options; GlideBuilder only holds it.
+package com.google.android.material.internal;
+
+public final class ImageDecoderOptions {
+}

@@ -1,0 +1,15 @@
+// Stands in for the MyTracker SDK's billing hook; the analytics SDK is not rebuilt, so purchase
+// updates are dropped.
+package com.my.tracker.obfuscated;
+
+import com.android.billingclient.api.BillingResult;
+
+import java.util.List;
+
+public final class t_2 {
+    private t_2() {
+    }
+
+    public static void e(BillingResult billingResult, List purchases) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for the bundled library's option enum that FieldDescriptors' presets name.
+package errors;
+
+public enum FieldFormatOption {
+    PRIMARY,
+    SECONDARY
+}

@@ -1,0 +1,6 @@
+// Stands in for kotlinx.serialization's KSerializer as the "no serializer given" default of
+// TypeAdapterRef.with.
+package errors;
+
+public interface NoTypeAdapter {
+}

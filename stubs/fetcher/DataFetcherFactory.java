@@ -1,0 +1,5 @@
+// Stands in for Glide's Engine factory; GlideBuilder only holds it.
+package fetcher;
+
+public interface DataFetcherFactory {
+}

@@ -1,0 +1,5 @@
+// Stands in for DivKit's IndicatorParams.ItemPlacement.
+package indicatorstyle;
+
+public abstract class ItemPlacement {
+}

@@ -1,0 +1,11 @@
+// Stands in for kotlinx.serialization.json's JsonBuilder (also named xc.g_2): the options a Json
+// instance is made with, at kotlinx's defaults.
+package json;
+
+public final class JsonSettingsBuilder {
+    /** encodeDefaults. */
+    public boolean configFlag;
+    public boolean explicitNulls = true;
+    public boolean ignoreUnknownKeys;
+    public boolean allowStructuredMapKeys;
+}

@@ -1,0 +1,6 @@
+// Stands in for Glide's ModelLoaderFactory.
+package loader;
+
+public interface LoaderFactory {
+    Loader createModelLoader(LoaderRegistry registry);
+}

@@ -1,0 +1,5 @@
+// Stands in for DivKit's DivBorder.
+package model;
+
+public class BorderModel {
+}

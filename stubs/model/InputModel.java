@@ -1,0 +1,5 @@
+// Stands in for DivKit's DivInput model.
+package model;
+
+public class InputModel {
+}

@@ -1,0 +1,5 @@
+// Stands in for the first half of a bundled library's source/sink pair.
+package pair;
+
+public interface PairSource {
+}

@@ -1,0 +1,28 @@
+// Stands in for androidx's RemoteInput (its constructor is not public): a notification's
+// reply input.
+package remote;
+
+import android.os.Bundle;
+
+import java.util.Set;
+
+public final class ResultInput {
+    public final String resultKey;
+    public final CharSequence label;
+    public final CharSequence[] choices;
+    public final boolean allowFreeFormInput;
+    public final int editChoicesBeforeSending;
+    public final Bundle extras;
+    public final Set<String> allowedDataTypes;
+
+    public ResultInput(String resultKey, CharSequence label, CharSequence[] choices, boolean allowFreeFormInput,
+            int editChoicesBeforeSending, Bundle extras, Set<String> allowedDataTypes) {
+        this.resultKey = resultKey;
+        this.label = label;
+        this.choices = choices;
+        this.allowFreeFormInput = allowFreeFormInput;
+        this.editChoicesBeforeSending = editChoicesBeforeSending;
+        this.extras = extras;
+        this.allowedDataTypes = allowedDataTypes;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the second half of a bundled library's source/sink pair.
+package sink;
+
+public interface PairSink {
+}

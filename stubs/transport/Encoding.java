@@ -1,0 +1,23 @@
+// Stands in for Google DataTransport's Encoding: the name of a payload encoding, compared by value.
+package transport;
+
+public final class Encoding {
+    public final String name;
+
+    public Encoding(String name) {
+        if (name == null) {
+            throw new NullPointerException("name is null");
+        }
+        this.name = name;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Encoding && name.equals(((Encoding) other).name);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+}

@@ -1,0 +1,24 @@
+// Stands in for DivKit's DivImageView: an image with a scale, and the bitmap before filters.
+package widgets;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+public class ImageWidget extends LoadableImageWidget {
+    /** The loaded bitmap before any filter was applied. */
+    public Bitmap currentBitmapWithoutFilters;
+
+    public ImageWidget(Context context) {
+        super(context);
+    }
+
+    public void setImageScale(ImageView.ScaleType scale) {
+        setScaleType(scale);
+    }
+
+    /** True once a picture (not a preview) is shown; the binder keeps the flag as a tag. */
+    public boolean isImageLoaded() {
+        return Boolean.TRUE.equals(getTag(po.abia.libs.master.skins.R.id.image_loaded_flag));
+    }
+}

@@ -31,4 +31,31 @@ public final class Threads {
         }
         return hex.toString();
     }
+
+    /** TapjoyUtil.safePut: puts key and value only when both are present and the value is not empty. */
+    public static void putParam(java.util.Map params, String key, String value) {
+        if (key != null && key.length() > 0 && value != null && value.length() > 0) {
+            params.put(key, value);
+        }
+    }
+
+    /** TapjoyUtil.convertURLParams: key=value pairs joined with &, the values URL-encoded when encode. */
+    public static String buildQuery(java.util.Map<String, String> params, boolean encode) {
+        StringBuilder query = new StringBuilder();
+        for (java.util.Map.Entry<String, String> param : params.entrySet()) {
+            if (query.length() > 0) {
+                query.append('&');
+            }
+            String value = param.getValue();
+            if (encode) {
+                try {
+                    value = java.net.URLEncoder.encode(value, "UTF-8");
+                } catch (java.io.UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            query.append(param.getKey()).append('=').append(value);
+        }
+        return query.toString();
+    }
 }

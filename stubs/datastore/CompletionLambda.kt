@@ -11,7 +11,8 @@ class CompletionLambda(
 ) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         onComplete.invoke(cause)
-        val messages = (actor as StoreActor).messages
+        @Suppress("UNCHECKED_CAST")
+        val messages = if (actor is app.binding.MultiBinder) actor.tertiary as kotlinx.coroutines.channels.Channel<StoreMessage> else (actor as StoreActor).messages
         messages.close(cause)
         while (true) {
             val message = messages.tryReceive().getOrNull() ?: break

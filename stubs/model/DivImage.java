@@ -10,4 +10,12 @@ public class DivImage {
     public List<?> filters;
     public Expression<Integer> tintColor;
     public Expression<BlendMode> tintMode;
+    public Expression<Double> alpha;
+    /** Null when the image appears without animation. */
+    public AppearanceAnimation appearanceAnimation;
+    public Expression<android.net.Uri> imageUrl;
+    public Expression<Boolean> highPriorityPreview;
+    /** Base64 preview image, or null. */
+    public Expression<String> preview;
+    public Expression<Integer> placeholderColor;
 }

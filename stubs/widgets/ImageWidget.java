@@ -21,4 +21,28 @@ public class ImageWidget extends LoadableImageWidget {
     public boolean isImageLoaded() {
         return Boolean.TRUE.equals(getTag(po.abia.libs.master.skins.R.id.image_loaded_flag));
     }
+
+    /** The URL of the image now bound, and the load running for it (DivKit's internal accessors). */
+    public android.net.Uri imageUrl;
+    public images.LoadReference loadReference;
+
+    public Bitmap getCurrentBitmapWithoutFilters$div_release() {
+        return currentBitmapWithoutFilters;
+    }
+
+    public android.net.Uri getImageUrl$div_release() {
+        return imageUrl;
+    }
+
+    public void setImageUrl$div_release(android.net.Uri url) {
+        imageUrl = url;
+    }
+
+    public images.LoadReference getLoadReference$div_release() {
+        return loadReference;
+    }
+
+    public void setLoadReference$div_release(images.LoadReference reference) {
+        loadReference = reference;
+    }
 }

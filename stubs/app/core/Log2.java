@@ -89,4 +89,42 @@ public final class Log2 {
     public static boolean isEmpty(BorderSpec border) {
         return border.shadow == null && (border.hasShadow == null || Boolean.FALSE.equals(border.hasShadow.get()));
     }
+
+    /** SNTP: writes time (ms since 1970) as the NTP transmit timestamp at byte 40 of the packet. */
+    public static void writeTimestamp(byte[] packet, long time) {
+        long seconds = time / 1000L;
+        long fraction = (time - seconds * 1000L) * 0x100000000L / 1000L;
+        seconds += 2208988800L;
+        for (int i = 0; i < 4; i++) {
+            packet[40 + i] = (byte) (seconds >> (24 - 8 * i));
+            packet[44 + i] = (byte) (fraction >> (24 - 8 * i));
+        }
+    }
+
+    /** SNTP: the big-endian unsigned 32-bit value at offset of the packet. */
+    public static long readUInt32(int offset, byte[] packet) {
+        return ((packet[offset] & 0xFFL) << 24) | ((packet[offset + 1] & 0xFFL) << 16)
+                | ((packet[offset + 2] & 0xFFL) << 8) | (packet[offset + 3] & 0xFFL);
+    }
+
+    /** Preconditions.checkArgument: throws IllegalArgumentException(message) when condition is false. */
+    public static void check(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    /** DivKit's blend mode as the framework's PorterDuff mode. */
+    public static android.graphics.PorterDuff.Mode toPorterDuffMode(model.BlendMode blendMode) {
+        return blendMode.mode;
+    }
+
+    /**
+     * DivKit's applyBitmapFilters: hands the bitmap with the filters applied to the callback
+     * (DivKit's blur and tint filters are not rebuilt, so the bitmap goes on as it is).
+     */
+    public static void applyBitmapFilters(android.view.View view, BindingContext context, android.graphics.Bitmap bitmap,
+            java.util.List filters, binders.ImageCallback callback) {
+        callback.invoke(bitmap);
+    }
 }

@@ -24,4 +24,26 @@ public final class Logger2 {
     public static void logError(String tag, Object error) {
         Log.e(tag, String.valueOf(error));
     }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, String.valueOf(message));
+    }
+
+    /** The ad-viewability SDK's reason why view hides what it holds, or null when it shows it. */
+    public static String getHiddenReason(android.view.View view) {
+        if (!view.isAttachedToWindow()) {
+            return "notAttached";
+        }
+        int visibility = view.getVisibility();
+        if (visibility == android.view.View.GONE) {
+            return "viewGone";
+        }
+        if (visibility == android.view.View.INVISIBLE) {
+            return "viewInvisible";
+        }
+        if (visibility != android.view.View.VISIBLE) {
+            return "viewNotVisible";
+        }
+        return view.getAlpha() == 0.0f ? "viewAlphaZero" : null;
+    }
 }

@@ -7,4 +7,8 @@ import java.util.concurrent.CountDownLatch;
 public final class Startup {
     public static final CountDownLatch sessionLatch = new CountDownLatch(1);
     public static final CountDownLatch latch = new CountDownLatch(1);
+
+    /** Where the start-up jobs (and their retries) run. */
+    public static final java.util.concurrent.ScheduledExecutorService executor =
+            java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
 }

@@ -66,4 +66,11 @@ public class DivView extends FrameLayout implements core.DivViewFacade {
             mutation.invoke(variable);
         }
     }
+
+    /** Image loads started for views of this layout, cancelled together when it is cleared (DivKit Div2View). */
+    public final java.util.List<images.LoadReference> loadReferences = new java.util.ArrayList<>();
+
+    public void addLoadReference(images.LoadReference reference, android.view.View targetView) {
+        loadReferences.add(reference);
+    }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.media.AudioManager;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import java.util.Locale;
 import java.util.Map;
 import org.junit.Test;
@@ -19,7 +19,7 @@ public class AdUnitWrapperTest {
 
     @Test
     public void volumeArgsGiveTheStreamVolumeShare() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         AdUnit unit = new AdUnit();

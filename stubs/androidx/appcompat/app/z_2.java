@@ -63,4 +63,25 @@ public final class z_2 {
     public void n(android.graphics.drawable.Drawable drawable, android.view.View view, app.core.BindingContext context, java.util.List<?> backgrounds) {
         view.setBackground(drawable);
     }
+
+    /**
+     * Kind 24, the second ad-viewability SDK copy's (OMID's) view processor: a view's position and
+     * size on screen as JSON (the screen's size when view is null).
+     */
+    public org.json.JSONObject a(android.view.View view) {
+        org.json.JSONObject state = new org.json.JSONObject();
+        try {
+            if (view == null) {
+                android.util.DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+                state.put("x", 0).put("y", 0).put("width", metrics.widthPixels).put("height", metrics.heightPixels);
+            } else {
+                int[] location = new int[2];
+                view.getLocationOnScreen(location);
+                state.put("x", location[0]).put("y", location[1]).put("width", view.getWidth()).put("height", view.getHeight());
+            }
+        } catch (org.json.JSONException e) {
+            com.google.android.play.core.assetpacks.u0.g("Error with creating viewStateObject", e);
+        }
+        return state;
+    }
 }

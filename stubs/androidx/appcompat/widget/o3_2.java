@@ -1,5 +1,5 @@
-// Stands in for an R8-merged static bag of DivKit's container binder: b() gives a separator's
-// margins in pixels, c() the LinearLayout showDividers flags of a separator.
+// Stands in for an R8-merged class of DivKit's container binder (an instance is the binder): b()
+// gives a separator's margins in pixels, c() the LinearLayout showDividers flags of a separator.
 package androidx.appcompat.widget;
 
 import android.content.res.Resources;
@@ -13,7 +13,7 @@ import expression.Expression;
 import expression.ExpressionResolver;
 
 public final class o3_2 {
-    private o3_2() {
+    public o3_2() {
     }
 
     public static Rect b(o3_2 owner, EdgeInsets margins, Resources resources, ExpressionResolver resolver) {

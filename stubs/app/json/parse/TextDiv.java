@@ -12,8 +12,12 @@ public class TextDiv extends DivNode {
     public Expression fontSizeUnit;
     public Expression fontFamily;
     public Expression lineHeight;
+    /** SizeUnit of lineHeight. */
+    public Expression lineHeightUnit;
     /** TextRange items, or null. */
     public List ranges;
     public List images;
     public EllipsisSpec ellipsis;
+    /** model.FontWeight of the font family, as an Expression. */
+    public Expression fontWeight;
 }

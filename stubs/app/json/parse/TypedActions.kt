@@ -7,19 +7,19 @@ import expression.Expression
 abstract class TypedAction
 
 class InsertValueAction(@JvmField val params: Params) : TypedAction() {
-    class Params(@JvmField val variableName: Expression<String>, @JvmField val index: Expression<Long>?, @JvmField val value: Expression<*>)
+    class Params(@JvmField val variableName: Expression<*>, @JvmField val index: Expression<*>?, @JvmField val value: Expression<*>)
 }
 
 class RemoveValueAction(@JvmField val params: Params) : TypedAction() {
-    class Params(@JvmField val variableName: Expression<String>, @JvmField val index: Expression<Long>)
+    class Params(@JvmField val variableName: Expression<*>, @JvmField val index: Expression<*>)
 }
 
 class ClearFocusAction : TypedAction()
 
 class FocusElementAction(@JvmField val params: Params) : TypedAction() {
-    class Params(@JvmField val elementId: Expression<String>)
+    class Params(@JvmField val elementId: Expression<*>)
 }
 
 class SetVariableAction(@JvmField val params: Params) : TypedAction() {
-    class Params(@JvmField val variableName: Expression<String>, @JvmField val value: Expression<*>)
+    class Params(@JvmField val variableName: Expression<*>, @JvmField val value: Expression<*>)
 }

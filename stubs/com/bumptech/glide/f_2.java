@@ -29,4 +29,20 @@ public final class f_2 {
     public static void J(Throwable error, Throwable other) {
         if (error != other) error.addSuppressed(other);
     }
+
+    /** DivKit's DivAnimationInterpolator as an Android interpolator. */
+    public static android.view.animation.Interpolator a0(app.json.parse.InterpolatorType type) {
+        switch (type) {
+            case LINEAR:
+                return new android.view.animation.LinearInterpolator();
+            case EASE_IN:
+                return new android.view.animation.AccelerateInterpolator();
+            case EASE_OUT:
+                return new android.view.animation.DecelerateInterpolator();
+            case SPRING:
+                return new android.view.animation.OvershootInterpolator();
+            default:
+                return new android.view.animation.AccelerateDecelerateInterpolator();
+        }
+    }
 }

@@ -21,13 +21,13 @@ import binders.ImageDownloadCallback;
 
 import callbacks.KindAction;
 
-import channel.Channels;
+import kotlinx.coroutines.channels.ChannelKt;
 
-import checks.Preconditions;
+import util.Preconditions;
 
-import collection.ArrayBackedMap;
-import collection.LongKeyArray;
-import collection.SimpleMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
 
 import datastore.ActionLambda;
 import datastore.CompletionLambda;
@@ -38,13 +38,12 @@ import db.Database;
 import db.InsertionAdapter;
 import db.SharedStatement;
 
-import app.dispatch.CoroutineScope;
-import app.dispatch.Job;
-import app.dispatch.JobKey;
-import app.dispatch.JobSupport;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 
-import div.BindingContext;
-import div.DivView;
+import app.core.BindingContext;
+import app.view.DivView;
 import div.PlaceholderLoader;
 import div.TypefaceResolver;
 
@@ -76,20 +75,19 @@ import app.bindings.ValueLambda;
 
 import layout.LayoutPart;
 
-import loadable.LoadableImageView;
 
 import menu.CompatMenu;
 import menu.MenuItemWrapper;
 import menu.MenuWrapper;
 
-import metadata.MetadataEntry;
-import metadata.MetadataNode;
+import app.tasks.EmojiInfo;
+import app.tasks.EmojiNode;
 
-import model.AnimationInterpolator;
+import app.json.parse.InterpolatorType;
 import model.AppearanceAnimation;
 import model.BlendMode;
 import model.DivImage;
-import model.DivText;
+import app.json.parse.TextDiv;
 import model.FontWeight;
 
 import po.abia.libs.master.skins.R;
@@ -98,11 +96,11 @@ import records.RecordInsertionAdapter;
 import records.RecordStatement;
 import records.StoredRecord;
 
-import reporting.Reporter;
-import reporting.Reporters;
+import errors.ErrorCollector;
+import errors.ErrorCollectorRegistry;
 
-import solver.Pool;
-import solver.SolverVariable;
+import androidx.core.util.Pools;
+import androidx.constraintlayout.solver.SolverVariable;
 
 import sqlite.Statement;
 
@@ -115,11 +113,11 @@ import app.ui.util.SwitchCallback;
 import app.core.Log2;
 import util.Owner;
 
-import variables.VariableController;
+import app.variables.VariableProvider;
 import app.variables.VariableProvider;
 
-import views.DivImageView;
-import views.DivTextView;
+import widgets.ImageWidget;
+import widgets.TextWidget;
 
 import warnings.WarningSender;
 
@@ -144,16 +142,16 @@ public final class MultiBinder implements ActionModeCallback {
         int i = 0;
         switch (kind) {
             case 3:
-                primary = new Pool(10, 1);
-                secondary = new SimpleMap();
+                primary = new Pools.SimplePool(10);
+                secondary = new SimpleArrayMap();
                 tertiary = new ArrayList();
                 extra = new HashSet();
                 break;
             case 6:
-                primary = new ArrayBackedMap();
+                primary = new ArrayMap();
                 secondary = new SparseArray();
-                tertiary = new LongKeyArray();
-                extra = new ArrayBackedMap();
+                tertiary = new LongSparseArray();
+                extra = new ArrayMap();
                 break;
             case 9:
                 primary = null;
@@ -184,9 +182,9 @@ public final class MultiBinder implements ActionModeCallback {
                 tertiary = new SwitchCallback(0);
                 break;
             default:
-                primary = new Pool(256, i);
-                secondary = new Pool(256, i);
-                tertiary = new Pool(256, i);
+                primary = new Pools.SimplePool(256);
+                secondary = new Pools.SimplePool(256);
+                tertiary = new Pools.SimplePool(256);
                 extra = new SolverVariable[32];
                 break;
         }
@@ -198,7 +196,7 @@ public final class MultiBinder implements ActionModeCallback {
         secondary = context;
         primary = callback;
         tertiary = new ArrayList<>();
-        extra = new SimpleMap();
+        extra = new SimpleArrayMap();
     }
 
     public MultiBinder(Context context, TaskExecutor config) {
@@ -218,18 +216,18 @@ public final class MultiBinder implements ActionModeCallback {
         kind = 5;
         extra = typeface;
         primary = metadata;
-        tertiary = new MetadataNode(1024);
+        tertiary = new EmojiNode(1024);
         // Each entry gets two chars because a codepoint outside the BMP needs a surrogate pair.
         // Entry 3 writes at index 6, and only also at 7 when the codepoint needs two chars.
         secondary = new char[((MetadataList) primary).getListLength() * 2];
         int count = ((MetadataList) primary).getListLength();
         for (int i = 0; i < count; ++i) {
-            MetadataEntry entry = new MetadataEntry(this, i);
+            EmojiInfo entry = new EmojiInfo(this, i);
             Character.toChars(entry.getCodepoint(), (char[]) secondary, i * 2);
             // The length must be positive because put receives length - 1 as the last index; a
             // length of 0 would pass -1.
             Log2.check(entry.getCodepointsLength() > 0, "invalid metadata codepoint length");
-            ((MetadataNode) tertiary).put(entry, 0, entry.getCodepointsLength() - 1);
+            ((EmojiNode) tertiary).put(entry, 0, entry.getCodepointsLength() - 1);
         }
     }
 
@@ -256,11 +254,11 @@ public final class MultiBinder implements ActionModeCallback {
         kind = 4;
         primary = scope;
         secondary = store;
-        tertiary = Channels.create(Integer.MAX_VALUE, null, 6);
+        tertiary = ChannelKt.Channel(Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         extra = new AtomicInteger(0);
         // The completion action is registered only when the scope carries a Job. Without one,
         // action never runs.
-        Job job = (Job) scope.getCoroutineContext().get(JobKey.KEY);
+        Job job = (Job) scope.getCoroutineContext().get(Job.Key);
         if (job != null) {
             ((JobSupport) job).invokeOnCompletion(false, true, new CompletionLambda(0, action, this, ignoreMessage));
         }
@@ -275,7 +273,7 @@ public final class MultiBinder implements ActionModeCallback {
         extra = new RecordStatement(this, roomDatabase, 1);
     }
 
-    public MultiBinder(BaseBinder baseBinder, ImageLoader imageLoader, PlaceholderLoader errorDraw, Reporters reporters) {
+    public MultiBinder(BaseBinder baseBinder, ImageLoader imageLoader, PlaceholderLoader errorDraw, ErrorCollectorRegistry reporters) {
         super();
         kind = 14;
         primary = baseBinder;
@@ -284,7 +282,7 @@ public final class MultiBinder implements ActionModeCallback {
         extra = reporters;
     }
 
-    public MultiBinder(BaseBinder baseBinder, TypefaceResolver divViewCreator, VariableController customHeaders, Reporters reporters) {
+    public MultiBinder(BaseBinder baseBinder, TypefaceResolver divViewCreator, VariableProvider customHeaders, ErrorCollectorRegistry reporters) {
         super();
         kind = 15;
         primary = baseBinder;
@@ -302,7 +300,7 @@ public final class MultiBinder implements ActionModeCallback {
         extra = warningSender;
     }
 
-    public static final void animateAlpha(MultiBinder multiBinder, DivImageView imageView, DivImage taskCollection, ExpressionResolver callback, int n) {
+    public static final void animateAlpha(MultiBinder multiBinder, ImageWidget imageView, DivImage taskCollection, ExpressionResolver callback, int n) {
         // Throws NullPointerException at once when multiBinder is null.
         multiBinder.getClass();
         // The running animation is cancelled first so it cannot keep driving alpha after the new
@@ -317,7 +315,7 @@ public final class MultiBinder implements ActionModeCallback {
             return;
         }
         long v2 = ((Number) autoCloseable.duration.evaluate(callback)).longValue();
-        Interpolator interpolator = com.bumptech.glide.f_2.a0((AnimationInterpolator) autoCloseable.interpolator.evaluate(callback));
+        Interpolator interpolator = com.bumptech.glide.f_2.a0((InterpolatorType) autoCloseable.interpolator.evaluate(callback));
         // Starts from the animation's own alpha, then animates to v after the start delay.
         imageView.setAlpha((float) ((Number) autoCloseable.alpha.evaluate(callback)).doubleValue());
         long v3 = ((Number) autoCloseable.startDelay.evaluate(callback)).longValue();
@@ -351,7 +349,7 @@ public final class MultiBinder implements ActionModeCallback {
         }
     }
 
-    public static void applyFilters(DivImageView imageView, BindingContext ctx, List filters) {
+    public static void applyFilters(ImageWidget imageView, BindingContext ctx, List filters) {
         Bitmap bitmap = imageView.getCurrentBitmapWithoutFilters$div_release();
         if (bitmap == null) {
             imageView.setImageBitmap(null);
@@ -361,7 +359,7 @@ public final class MultiBinder implements ActionModeCallback {
     }
 
     // The tint is applied only once an image or its preview is shown
-    public static void applyTint(LoadableImageView imageView, Integer tintColor, BlendMode blendMode) {
+    public static void applyTint(ImageWidget imageView, Integer tintColor, BlendMode blendMode) {
         // && binds tighter than ||. The tint is cleared when tintColor is null, or when the image
         // is not loaded and the flag is anything but FALSE, including the null set by bindImage.
         if (!imageView.isImageLoaded() && !Preconditions.areEqual(imageView.getTag(R.id.image_loaded_flag), Boolean.FALSE) || tintColor == null) {
@@ -382,7 +380,7 @@ public final class MultiBinder implements ActionModeCallback {
         return instance;
     }
 
-    public final void bindImage(DivImageView imageView, BindingContext ctx, DivImage divImage, Reporter path) {
+    public final void bindImage(ImageWidget imageView, BindingContext ctx, DivImage divImage, ErrorCollector path) {
         ExpressionResolver resolver = ctx.resolver;
         Uri nullableImageUrl = (Uri) divImage.imageUrl.evaluate(resolver);
         // The same URL returns without reloading. The comparison also matches when both URLs are
@@ -424,7 +422,7 @@ public final class MultiBinder implements ActionModeCallback {
         imageView.setLoadReference$div_release(loadImage);
     }
 
-    public final void applyPlaceholder(DivImageView imageView, BindingContext ctx, DivImage divImage, boolean previewSync, Reporter path) {
+    public final void applyPlaceholder(ImageWidget imageView, BindingContext ctx, DivImage divImage, boolean previewSync, ErrorCollector path) {
         ExpressionResolver resolver = ctx.resolver;
         PlaceholderLoader placeholderLoader = (PlaceholderLoader) tertiary;
         Expression preview = divImage.preview;
@@ -433,7 +431,7 @@ public final class MultiBinder implements ActionModeCallback {
         placeholderLoader.load(imageView, path, preview2, ((Number) divImage.placeholderColor.evaluate(resolver)).intValue(), previewSync, new ImageCallback(imageView, 1), new ValueLambda(imageView, this, ctx, divImage, resolver, 8));
     }
 
-    public final void bindTypeface(DivTextView textView, DivText divText, ExpressionResolver expressionResolver) {
+    public final void bindTypeface(TextWidget textView, TextDiv divText, ExpressionResolver expressionResolver) {
         TypefaceResolver typefaceResolver = (TypefaceResolver) secondary;
         Expression resolver = divText.fontFamily;
         // fontFamily is optional, and null is passed to the resolver when it is absent.
@@ -508,7 +506,7 @@ public final class MultiBinder implements ActionModeCallback {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         stack.add(vertex);
-        final ArrayList dependencies = (ArrayList) ((SimpleMap) secondary).get(vertex);
+        final ArrayList dependencies = (ArrayList) ((SimpleArrayMap) secondary).get(vertex);
         if (dependencies != null) {
             int size = dependencies.size();
             for (int i = 0; i < size; ++i) {
@@ -537,12 +535,12 @@ public final class MultiBinder implements ActionModeCallback {
     }
 
     public final Menu getMenu(CompatMenu actionMenu) {
-        Menu e = (Menu) ((SimpleMap) extra).get(actionMenu);
+        Menu e = (Menu) ((SimpleArrayMap) extra).get(actionMenu);
         // Menus are cached per CompatMenu, so create and prepare hand the callback the same
         // wrapper.
         if (e == null) {
             e = new MenuWrapper((Context) secondary, actionMenu);
-            ((SimpleMap) extra).put(actionMenu, e);
+            ((SimpleArrayMap) extra).put(actionMenu, e);
         }
         return e;
     }

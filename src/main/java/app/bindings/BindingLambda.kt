@@ -281,7 +281,7 @@ class BindingLambda(
                     holder as Destination,
                     extra as Bundle?,
                     entry,
-                    emptyList(),
+                    emptyList<Any?>(),
                 )
             }
             1 -> {

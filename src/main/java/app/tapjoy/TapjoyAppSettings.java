@@ -552,7 +552,7 @@ public final class TapjoyAppSettings implements
             if (responseCode != 200 && responseCode != 201 && responseCode != 409) {
                 throw new IOException("Unexpected status code: " + connection.getResponseCode());
             }
-            InputStream inputStream = connection.getInputStream();
+            InputStream inputStream = responseCode == 409 ? connection.getErrorStream() : connection.getInputStream();
             try {
                 try {
                     // If the final URL cannot be turned into a URI, onResponse receives null.

@@ -31,6 +31,58 @@ public final class EmojiSequenceWalker {
         this.charOffset = 0;
     }
 
+    /**
+     * Feeds the next code point: 1 drops the sequence start and moves on, 2 takes the code point
+     * into the sequence, 3 means pendingNode holds an emoji that ends before this code point.
+     */
+    public final int check(int codePoint) {
+        int action;
+        EmojiNode node = this.currentNode.get(codePoint);
+        if (this.state == 2) {
+            if (node != null) {
+                this.currentNode = node;
+                this.charOffset += 1;
+                action = 2;
+            } else if (codePoint == 65038) {
+                // U+FE0E asks for text presentation, so the sequence is dropped.
+                reset();
+                action = 1;
+            } else if (codePoint == 65039) {
+                action = 2;
+            } else if (this.currentNode.metadata != null && (this.charOffset != 1 || isSkippable())) {
+                this.pendingNode = this.currentNode;
+                reset();
+                action = 3;
+            } else {
+                reset();
+                action = 1;
+            }
+        } else if (node == null) {
+            reset();
+            action = 1;
+        } else {
+            this.state = 2;
+            this.currentNode = node;
+            this.charOffset = 1;
+            action = 2;
+        }
+        this.lastCodePoint = codePoint;
+        return action;
+    }
+
+    public final EmojiInfo getFlushMetadata() {
+        return this.pendingNode.metadata;
+    }
+
+    public final EmojiInfo getCurrentMetadata() {
+        return this.currentNode.metadata;
+    }
+
+    /** True when the code points walked so far end an emoji, as at the end of the text. */
+    public final boolean isInFlushableState() {
+        return this.state == 2 && this.currentNode.metadata != null && (this.charOffset > 1 || isSkippable());
+    }
+
     public final boolean isSkippable() {
         MetadataTable table = this.currentNode.metadata.getTable();
         int offset = table.fieldOffset(6);

@@ -2,12 +2,12 @@ package app.tasks;
 
 import android.text.TextUtils;
 
-import app.callbacks.Supplier;
-import app.errors.SdkException;
+import com.google.gson.internal.ObjectConstructor;
+import errors.SdkException;
 
 import com.tapjoy.TJActionRequest;
 
-public final class ExactTextMatcher implements EmojiProcessCallback, Supplier, TJActionRequest {
+public final class ExactTextMatcher implements EmojiProcessCallback, ObjectConstructor, TJActionRequest {
     public String text;
 
     public ExactTextMatcher(String str) {
@@ -33,7 +33,7 @@ public final class ExactTextMatcher implements EmojiProcessCallback, Supplier, T
     }
 
     @Override
-    public final Object throwMissingText() {
+    public final Object construct() {
         throw new SdkException(this.text);
     }
 }

@@ -25,7 +25,6 @@ import app.core.StateBuilder;
 import app.store.PrefsStore;
 import app.tapjoy.TapjoyAppSettings;
 import app.trace.TraceSupport;
-import app.tracking.json.TrackingJson;
 import app.tracking.registry.TrackingRegistry;
 import app.tracking.session.TrackingSession;
 import app.tracking.state.TrackingStateBuilder;
@@ -294,10 +293,8 @@ public final class ScheduledTask implements Runnable {
                 ArrayList listeners = walker.listeners;
                 if (listeners.size() > 0) {
                     Iterator iterator = listeners.iterator();
-                    if (iterator.hasNext()) {
-                        android.support.v4.media.session.a_2.v(iterator.next());
-                        TimeUnit.NANOSECONDS.toMillis(elapsed);
-                        throw null;
+                    while (iterator.hasNext()) {
+                        ((AdWalker.TimeLogger) iterator.next()).onTreeProcessed(walker.viewCount, TimeUnit.NANOSECONDS.toMillis(elapsed));
                     }
                 }
                 // Device lock state is sampled every tick; nothing happens until the tracker holds
@@ -369,7 +366,7 @@ public final class ScheduledTask implements Runnable {
                                         HashSet ancestors = new HashSet();
                                         View current = view;
                                         while (current != null) {
-                                            String reason = com.bumptech.glide.c_2.a(current);
+                                            String reason = Logger2.getHiddenReason(current);
                                             if (reason != null) {
                                                 hiddenReason = reason;
                                                 break;
@@ -430,16 +427,16 @@ public final class ScheduledTask implements Runnable {
                             try {
                                 viewState.put("adSessionId", sessionId);
                             } catch (JSONException e) {
-                                android.support.v4.media.session.b_2.g("Error with setting ad session id", e);
+                                u0.g("Error with setting ad session id", e);
                             }
                             try {
                                 viewState.put("notVisibleReason", reason);
                             } catch (JSONException e) {
-                                android.support.v4.media.session.b_2.g("Error with setting not visible reason", e);
+                                u0.g("Error with setting not visible reason", e);
                             }
-                            TrackingJson.addChild(state, viewState);
+                            AdJson.addChild(state, viewState);
                         }
-                        TrackingJson.stamp(state);
+                        AdJson.stamp(state);
                         HashSet ids = new HashSet<>();
                         ids.add(sessionId);
                         publisher.sendEvents(state, ids, nanoTime);
@@ -448,7 +445,7 @@ public final class ScheduledTask implements Runnable {
                 if (visibleSessionIds.size() > 0) {
                     JSONObject state = stateBuilder.build(null);
                     stateBuilder.buildTree(null, state, walker, true, false);
-                    TrackingJson.stamp(state);
+                    AdJson.stamp(state);
                     publisher.sendEventsNow(state, visibleSessionIds, nanoTime);
                 } else {
                     publisher.flush();
@@ -467,10 +464,8 @@ public final class ScheduledTask implements Runnable {
                 ArrayList listeners = walker.listeners;
                 if (listeners.size() > 0) {
                     Iterator iterator = listeners.iterator();
-                    if (iterator.hasNext()) {
-                        android.support.v4.media.session.a_2.v(iterator.next());
-                        TimeUnit.NANOSECONDS.toMillis(elapsed);
-                        throw null;
+                    while (iterator.hasNext()) {
+                        ((TrackingWalker.TimeLogger) iterator.next()).onTreeProcessed(walker.viewCount, TimeUnit.NANOSECONDS.toMillis(elapsed));
                     }
                 }
                 return;

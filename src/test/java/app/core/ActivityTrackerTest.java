@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,9 +20,9 @@ public class ActivityTrackerTest {
 
     @Test
     public void tracksStartedActivities() {
-        ActivityTracker.startTracking(ApplicationProvider.getApplicationContext());
+        ActivityTracker.startTracking(RuntimeEnvironment.getApplication());
         ActivityCallbacks callbacks = ActivityTracker.instance.callbacks;
-        ActivityTracker.startTracking(ApplicationProvider.getApplicationContext());
+        ActivityTracker.startTracking(RuntimeEnvironment.getApplication());
         assertSame(callbacks, ActivityTracker.instance.callbacks);
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create().start().resume();

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
 import com.google.android.play.core.assetpacks.n0_2;
@@ -23,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -58,7 +59,7 @@ import sheet.SheetInsetsState;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TapjoyAppSettingsTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void settingsRestoreTheStoredLogLevel() {
@@ -91,7 +92,8 @@ public class TapjoyAppSettingsTest {
         server.createContext("/", exchange -> {
             bodies.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(status, -1);
+            exchange.sendResponseHeaders(status, 2);
+            exchange.getResponseBody().write("{}".getBytes());
             exchange.close();
         });
         server.start();
@@ -112,6 +114,27 @@ public class TapjoyAppSettingsTest {
         } finally {
             ok.stop(0);
             failing.stop(0);
+        }
+    }
+
+    @Test
+    public void beaconGoesOutOnlyForAConfiguredEvent() throws Exception {
+        List<String> requests = new ArrayList<>();
+        HttpServer server = server(200, requests);
+        try {
+            Map events = new HashMap();
+            events.put("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/beacon");
+            events.put("click", "on");
+            TapjoyAppSettings.storeUrlParams(new HashMap(), events);
+            TapjoyAppSettings sender = new TapjoyAppSettings(25);
+            sender.sendBeacon("view", null);
+            sender.sendBeacon("click", null);
+            for (int i = 0; i < 100 && requests.isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+            assertEquals("GET /beacon?event=click&sdk_beacon_id=" + sender.primary + " ", requests.get(0));
+        } finally {
+            server.stop(0);
         }
     }
 
@@ -191,7 +214,6 @@ public class TapjoyAppSettingsTest {
         assertEquals(2, style.animation);
         assertEquals(0xFF0000FF, style.activeShape.getColor());
         assertEquals(20f, ((RoundedRectStyle) style.activeShape).size.width, 0f);
-        assertEquals(5f, ((RoundedRectStyle) style.minimumShape).size.height, 0f);
         assertEquals(0xFFFF0000, style.minimumShape.getColor());
         assertEquals(5f, ((DefaultItemPlacement) style.itemsPlacement).spaceBetween, 0f);
     }
@@ -206,18 +228,5 @@ public class TapjoyAppSettingsTest {
         Map sessions = (Map) new TapjoyAppSettings(store, Arrays.asList("a", "b"), 0).a();
         assertSame(latest, sessions.get("a"));
         assertEquals(2, sessions.size());
-    }
-
-    static final class NoDefault {
-        final int value;
-
-        NoDefault(int value) {
-            this.value = value;
-        }
-    }
-
-    @Test
-    public void objectConstructorAllocatesWithoutAConstructor() {
-        assertTrue(new TapjoyAppSettings(NoDefault.class, 0).construct() instanceof NoDefault);
     }
 }

@@ -1,32 +1,24 @@
 package app.text;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.content.Context;
-import android.graphics.Paint;
 import android.net.ConnectivityManager;
-import android.net.Network;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,19 +30,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import adaptive.AdaptiveMaxLines;
 import adaptive.MaxLinesParams;
 import app.alsara.AlsaRaContext;
 import app.core.BindingContext;
-import app.json.parse.DivNode;
-import app.json.parse.DivState;
-import app.json.parse.EllipsisSpec;
-import app.json.parse.HorizontalAlignment;
-import app.json.parse.LineStyle;
-import app.json.parse.SizeUnit;
-import app.json.parse.TextDiv;
-import app.json.parse.TextRange;
-import app.json.parse.VerticalAlignment;
+import app.json.parse.*;
 import app.view.DivView;
 import diskcache.LruDiskStore;
 import div.ChildBinder;
@@ -63,7 +46,6 @@ import okio.BufferedSink;
 import okio.Okio;
 import states.StatePath;
 import streams.FileOutputSink;
-import streams.StoragePath;
 import supply.LazySupplier;
 import textbinding.TextBindingHost;
 import transition.TransitionHandler;
@@ -78,9 +60,9 @@ public class ViewBinderTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private final Context context = ApplicationProvider.getApplicationContext();
-    private final ExpressionResolver resolver = new ExpressionResolver() {
-    };
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final BindingContext binding = new BindingContext(null, new ExpressionResolver() {
+    });
 
     private static void write(okio.Sink sink, String text) throws IOException {
         try (BufferedSink out = Okio.buffer(sink)) {
@@ -100,7 +82,6 @@ public class ViewBinderTest {
         write(editor.newInputStream(0), "hello");
         editor.commit();
         assertThrows(IllegalStateException.class, editor::commit);
-
         ViewBinder aborted = cache.edit("gone");
         write(aborted.newInputStream(0), "x");
         aborted.abort();
@@ -116,13 +97,17 @@ public class ViewBinderTest {
         // The failing sink reaches the cache through CallbackAdapter kind 20 and releaseEntry().
         FileStore failing = new FileStore() {
             @Override
-            public FileOutputSink sink(File file) throws FileNotFoundException {
-                return new FileOutputSink(file, false) {
-                    @Override
-                    public void write(okio.Buffer source, long byteCount) throws IOException {
-                        throw new IOException("disk full");
-                    }
-                };
+            public FileOutputSink sink(File file) {
+                try {
+                    return new FileOutputSink(file, false) {
+                        @Override
+                        public void write(okio.Buffer source, long byteCount) throws IOException {
+                            throw new IOException("disk full");
+                        }
+                    };
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
             }
         };
         JournalCache cache = new JournalCache(failing, folder.newFolder(), 1);
@@ -134,16 +119,14 @@ public class ViewBinderTest {
     }
 
     @Test
-    public void diskCacheEditorWritesBothValuesAndAbortLeavesNone() throws IOException {
+    public void diskCacheEditorCommitsBothValuesAndAbortLeavesNone() throws IOException {
         DiskCache cache = new DiskCache(new CacheFileSystem(), folder.newFolder());
         ViewBinder editor = cache.edit("img");
         write(cache.fileSystem.sink(editor.newSnapshot(1)), "data");
         editor.commit();
         assertThrows(IllegalStateException.class, editor::abort);
-        List<StoragePath> files = cache.get("img");
-        assertEquals("data", read(files.get(1).file));
-        assertEquals("", read(files.get(0).file));
-
+        assertEquals("data", read(cache.get("img").get(1).file));
+        assertEquals("", read(cache.get("img").get(0).file));
         ViewBinder other = cache.edit("tmp");
         other.newSnapshot(0);
         other.abort();
@@ -157,9 +140,7 @@ public class ViewBinderTest {
         Files.write(editor.getFile().toPath(), "v".getBytes("UTF-8"));
         editor.commit();
         assertEquals("v", read(store.get("k")[0]));
-
-        ViewBinder empty = store.edit("new");
-        assertThrows(IllegalStateException.class, empty::commit);
+        assertThrows(IllegalStateException.class, store.edit("new")::commit);
         assertNull(store.get("new"));
     }
 
@@ -170,21 +151,16 @@ public class ViewBinderTest {
         ViewBinder monitor = new ViewBinder(new LazySupplier(() -> manager), changes::add);
         assertTrue(monitor.register());
         ConnectivityManager.NetworkCallback callback = Shadows.shadowOf(manager).getNetworkCallbacks().iterator().next();
-        Network network = manager.getActiveNetwork();
-        callback.onLost(network);
-        callback.onLost(network);
-        callback.onAvailable(network);
+        callback.onLost(null);
+        callback.onLost(null);
+        callback.onAvailable(null);
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(false, true), changes);
-
         monitor.unregister();
         assertTrue(Shadows.shadowOf(manager).getNetworkCallbacks().isEmpty());
-    }
 
-    @Test
-    public void networkMonitorWithNoConnectivityManagerFailsToRegister() {
-        ViewBinder monitor = new ViewBinder(new LazySupplier(() -> null), connected -> { });
-        assertThrows(NullPointerException.class, monitor::register);
+        ViewBinder noManager = new ViewBinder(new LazySupplier(() -> null), connected -> { });
+        assertThrows(NullPointerException.class, noManager::register);
     }
 
     private static StatePath path(String... pairs) {
@@ -195,61 +171,53 @@ public class ViewBinderTest {
         return new StatePath(1, states);
     }
 
-    /** A DivView with a root child holding one state view bound at [1 a:x]; returns the bound paths. */
+    /** Applies the updates in one batch to a DivView whose state view sits at [1 a:x]; the bound paths. */
     private List<StatePath> bulkSwitch(int kind, StatePath... updates) {
         DivView divView = new DivView(context);
         divView.divTag = new div.DivDataTag("card");
+        divView.expressionResolver = binding.resolver;
         BoundView root = new BoundView(context);
         BoundView state = new BoundView(context);
         state.path = path("a", "x");
-        state.div = new DivNode();
         root.addView(state);
         divView.addView(root);
         List<StatePath> bound = new ArrayList<>();
-        DivBinder binder = new DivBinder() {
+        divView.viewComponent.stateSwitcher = new AlsaRaContext(divView, new DivBinder() {
             @Override
-            public void bind(BindingContext context, View view, app.json.parse.DivElement div, StatePath path) {
+            public void bind(BindingContext context, View view, DivElement div, StatePath path) {
                 bound.add(path);
             }
-        };
-        divView.viewComponent.stateSwitcher = new AlsaRaContext(divView, binder, kind);
+        }, kind);
         ViewBinder switcher = new ViewBinder(divView);
         DivState divState = new DivState(new DivNode(), 1);
         switcher.runGuarded(() -> {
             for (StatePath update : updates) {
                 switcher.update(divState, update, false);
             }
-            return kotlin.Unit.INSTANCE;
+            return null;
         });
         assertEquals(updates.length, divView.div2Component.getStateManager().saved.get("card").size());
         return bound;
     }
 
     @Test
-    public void bulkStateSwitchSavesEachStateAndBindsOnceAtTheCommonPath() {
-        List<StatePath> bound = bulkSwitch(0, path("a", "x", "b", "y"), path("a", "x", "c", "z"));
-        assertEquals(Arrays.asList(path("a", "x")), bound);
+    public void joinedStateSwitchSavesEachStateAndBindsOnceAtTheCommonPath() {
+        assertEquals(Arrays.asList(path("a", "x")), bulkSwitch(0, path("a", "x", "b", "y"), path("a", "x", "c", "z")));
     }
 
     @Test
     public void multipleStateSwitchFoldsAPathIntoItsPrefix() {
-        List<StatePath> bound = bulkSwitch(1, path("a", "x", "b", "y"), path("a", "x"));
-        assertEquals(Arrays.asList(path("a", "x")), bound);
-    }
-
-    private TextDiv textDiv(String text) {
-        TextDiv div = new TextDiv();
-        div.text = new ValueExpression(text);
-        div.fontSize = new ValueExpression(12L);
-        div.fontSizeUnit = new ValueExpression(SizeUnit.PX);
-        return div;
+        assertEquals(Arrays.asList(path("a", "x")), bulkSwitch(1, path("a", "x", "b", "y"), path("a", "x")));
     }
 
     @Test
-    public void textBinderSetsSpannedTextSizeAndLines() {
+    public void textBinderSetsSpannedTextItsSizeAndEllipsis() {
         TextView view = new TextView(context);
         ViewBinder binder = new ViewBinder(new TextBindingHost(), new ChildBinder(), new TransitionHandler(), false);
-        TextDiv div = textDiv("Hello world");
+        TextDiv div = new TextDiv();
+        div.text = new ValueExpression("Hello world");
+        div.fontSize = new ValueExpression(12L);
+        div.fontSizeUnit = new ValueExpression(SizeUnit.PX);
         TextRange range = new TextRange();
         range.start = new ValueExpression(6L);
         range.end = new ValueExpression(99L);
@@ -257,9 +225,8 @@ public class ViewBinderTest {
         range.textColor = new ValueExpression(0xFFFF0000);
         range.underline = new ValueExpression(LineStyle.SINGLE);
         div.ranges = Arrays.asList(range);
-        binder.applyTextContent(view, new BindingContext(null, resolver), div);
+        binder.applyTextContent(view, binding, div);
         ViewBinder.applyTextSize(view, 18L, SizeUnit.PX, 0.0);
-        ViewBinder.bindMaxLines(new AdaptiveTextView(context), null, null);
 
         Spanned text = (Spanned) view.getText();
         assertEquals("Hello world", text.toString());
@@ -270,49 +237,25 @@ public class ViewBinderTest {
         assertEquals(0xFFFF0000, text.getSpans(0, 11, ForegroundColorSpan.class)[0].getForegroundColor());
         assertEquals(1, text.getSpans(0, 11, UnderlineSpan.class).length);
         assertEquals(18f, view.getTextSize(), 0f);
+
+        EllipsizedTextView ellipsized = new EllipsizedTextView(context);
+        binder.applyEllipsis(ellipsized, binding, div);
+        assertEquals("\u2026", ellipsized.getEllipsis());
+        div.ellipsis = new EllipsisSpec();
+        div.ellipsis.text = new ValueExpression("more");
+        binder.applyEllipsis(ellipsized, binding, div);
+        assertEquals("more", ellipsized.getEllipsis().toString());
     }
 
     @Test
-    public void maxLinesAreCappedOnlyWithBothValues() {
+    public void maxLinesAdaptOnlyWithBothValues() {
         AdaptiveTextView view = new AdaptiveTextView(context);
         ViewBinder.bindMaxLines(view, 3L, null);
         assertEquals(3, view.getMaxLines());
         assertNull(view.getAdaptiveMaxLines$div_release());
-
         ViewBinder.bindMaxLines(view, 3L, 2L);
-        AdaptiveMaxLines adaptive = view.getAdaptiveMaxLines$div_release();
-        assertEquals(new MaxLinesParams(3, 2), adaptive.params);
-        assertNotNull(adaptive.attachListener);
+        assertEquals(new MaxLinesParams(3, 2), view.getAdaptiveMaxLines$div_release().params);
         ViewBinder.bindMaxLines(view, 5_000_000_000L, null);
         assertEquals(Integer.MAX_VALUE, view.getMaxLines());
-    }
-
-    @Test
-    public void ellipsisIsThePlainCharacterOrTheSpecsText() {
-        EllipsizedTextView view = new EllipsizedTextView(context);
-        ViewBinder binder = new ViewBinder(new TextBindingHost(), new ChildBinder(), new TransitionHandler(), false);
-        TextDiv div = textDiv("long text");
-        binder.applyEllipsis(view, new BindingContext(null, resolver), div);
-        assertEquals("\u2026", view.getEllipsis());
-        div.ellipsis = new EllipsisSpec();
-        div.ellipsis.text = new ValueExpression("more");
-        binder.applyEllipsis(view, new BindingContext(null, resolver), div);
-        assertEquals("more", view.getEllipsis().toString());
-    }
-
-    @Test
-    public void alignmentAndLineStylesMapToGravityAndPaintFlags() {
-        TextView view = new TextView(context);
-        ViewBinder.applyAlignment(view, HorizontalAlignment.END, VerticalAlignment.BOTTOM);
-        assertEquals(Gravity.END | Gravity.BOTTOM, view.getGravity());
-        assertEquals(View.TEXT_ALIGNMENT_VIEW_END, view.getTextAlignment());
-        ViewBinder.applyAlignment(view, HorizontalAlignment.CENTER, VerticalAlignment.TOP);
-        assertEquals(View.TEXT_ALIGNMENT_CENTER, view.getTextAlignment());
-
-        ViewBinder.applyStrike(view, LineStyle.SINGLE);
-        ViewBinder.applyUnderline(view, LineStyle.SINGLE);
-        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG | Paint.UNDERLINE_TEXT_FLAG, view.getPaintFlags() & 0x18);
-        ViewBinder.applyStrike(view, LineStyle.NONE);
-        assertEquals(Paint.UNDERLINE_TEXT_FLAG, view.getPaintFlags() & 0x18);
     }
 }

@@ -30,4 +30,9 @@ public final class a_2 {
     /** R8's placeholder for a removed call: the value is dropped. */
     public static void v(Object value) {
     }
+
+    /** first + second (an outlined string concatenation). */
+    public static String z(String first, String second) {
+        return first + second;
+    }
 }

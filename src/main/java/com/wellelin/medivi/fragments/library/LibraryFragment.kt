@@ -32,7 +32,7 @@ class LibraryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val adapter = LibraryAdapter(ItemClickCallback(this))
         (view.findViewById<View>(R.id.posts) as RecyclerView).adapter = adapter
-        view.findViewById<View>(R.id.favoritesBtn)!!.setOnClickListener {
+        view.findViewById<View>(R.id.favoritesScreenBtn)!!.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.action_libraryFragment_to_favoritesFragment)
         }
         ResourceHolder.liveData.observe(viewLifecycleOwner) { adapter.submitList(it.data) }

@@ -1,0 +1,132 @@
+package app.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import androidx.collection.SimpleArrayMap;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import db.Database;
+
+import records.StoredRecord;
+
+import svg.SvgTask;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MultiBinderTest {
+
+    private static List<Object> orderOf(MultiBinder graph, Object... nodes) {
+        ArrayList<Object> result = new ArrayList<>();
+        for (Object node : nodes) {
+            graph.visit(node, result, new HashSet());
+        }
+        return result;
+    }
+
+    @Test
+    public void graphPutsEachNodeAfterItsDependencies() {
+        MultiBinder graph = new MultiBinder(3);
+        SimpleArrayMap edges = (SimpleArrayMap) graph.secondary;
+        edges.put("a", new ArrayList<>(Arrays.asList("b", "c")));
+        edges.put("b", new ArrayList<>(Collections.singletonList("c")));
+        assertEquals(Arrays.asList("c", "b", "a"), orderOf(graph, "a", "b", "c"));
+    }
+
+    @Test
+    public void cyclicGraphIsRejected() {
+        MultiBinder graph = new MultiBinder(3);
+        SimpleArrayMap edges = (SimpleArrayMap) graph.secondary;
+        edges.put("a", new ArrayList<>(Collections.singletonList("b")));
+        edges.put("b", new ArrayList<>(Collections.singletonList("a")));
+        RuntimeException e = assertThrows(RuntimeException.class, () -> orderOf(graph, "a"));
+        assertEquals("This graph contains cyclic dependencies", e.getMessage());
+    }
+
+    /** Logs when it runs and when it has finished. */
+    static final class LoggingTask extends SvgTask {
+        final String name;
+        final List<String> log;
+
+        LoggingTask(String name, List<String> log) {
+            this.name = name;
+            this.log = log;
+        }
+
+        @Override
+        protected Object doInBackground(Object... params) {
+            log.add(name);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Object result) {
+            log.add(name + " done");
+            super.onPostExecute(result);
+        }
+    }
+
+    @Test
+    public void queueRunsItsTasksOneAfterAnother() throws InterruptedException {
+        MultiBinder queue = new MultiBinder(10);
+        List<String> log = Collections.synchronizedList(new ArrayList<>());
+        LoggingTask first = new LoggingTask("first", log);
+        queue.enqueueTask(first);
+        queue.enqueueTask(new LoggingTask("second", log));
+        assertSame(first, queue.extra);
+        for (int i = 0; i < 500 && log.size() < 4; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("first", "first done", "second", "second done"), log);
+        // The finished queue is empty and idle again.
+        assertNull(queue.extra);
+    }
+
+    private static void offMainThread(Runnable work) throws InterruptedException {
+        Throwable[] failure = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                work.run();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        thread.start();
+        thread.join();
+        assertNull(failure[0]);
+    }
+
+    @Test
+    public void daoWritesAndDeletesProgressOffTheMainThreadOnly() throws InterruptedException {
+        SQLiteDatabase sqlite = SQLiteDatabase.create(null);
+        sqlite.execSQL("CREATE TABLE WorkProgress (work_spec_id TEXT PRIMARY KEY, progress BLOB)");
+        MultiBinder dao = new MultiBinder(new Database(sqlite));
+        assertThrows(IllegalStateException.class, dao::deleteAll);
+        offMainThread(() -> {
+            dao.insert(new StoredRecord("a", new byte[] {1}));
+            dao.insert(new StoredRecord("b", null));
+            dao.deleteByKey("a");
+        });
+        assertEquals(1, DatabaseUtils.queryNumEntries(sqlite, "WorkProgress"));
+        offMainThread(dao::deleteAll);
+        assertEquals(0, DatabaseUtils.queryNumEntries(sqlite, "WorkProgress"));
+    }
+}

@@ -1,0 +1,20 @@
+// Stands in for the ad-viewability SDK's (OMID's) AdViewCache: what one tick found out about the
+// ad views (emptied at the end of each tick).
+package app.viewability.walker;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.WeakHashMap;
+
+public final class AdViewCache {
+    public final HashMap viewEntries = new HashMap();
+    public final HashMap viewSessionIds = new HashMap();
+    public final HashSet visitedViews = new HashSet();
+    public final HashSet pipSessionIds = new HashSet();
+    public final HashMap hiddenViews = new HashMap();
+    public final HashMap hiddenReasons = new HashMap();
+    public final HashSet visibleSessionIds = new HashSet();
+    public final HashSet hiddenSessionIds = new HashSet();
+    public final WeakHashMap focusStates = new WeakHashMap();
+    public boolean dirty;
+}

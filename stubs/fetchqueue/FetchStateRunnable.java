@@ -1,0 +1,31 @@
+// Stands in for OMID's publish task (the update task, flag 0 for hidden views, 1 for the visible
+// batch): queued on the publisher's task queue, it hands the state of the given ad sessions on.
+// The stand-in has no ad sessions to publish to, so it only keeps the state.
+package fetchqueue;
+
+import java.util.HashSet;
+
+import org.json.JSONObject;
+
+import app.tapjoy.TapjoyAppSettings;
+
+public final class FetchStateRunnable extends fetch.FetchTask {
+    public final TapjoyAppSettings publisher;
+    public final HashSet sessionIds;
+    public final JSONObject state;
+    public final long timestamp;
+    public final int flag;
+
+    public FetchStateRunnable(TapjoyAppSettings publisher, HashSet sessionIds, JSONObject state, long timestamp, int flag) {
+        this.publisher = publisher;
+        this.sessionIds = sessionIds;
+        this.state = state;
+        this.timestamp = timestamp;
+        this.flag = flag;
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        return state.toString();
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for DivKit's DivFontWeight.
+package model;
+
+public enum FontWeight {
+    LIGHT,
+    MEDIUM,
+    REGULAR,
+    BOLD
+}

@@ -1,19 +1,20 @@
-// Stands in for AndroidX DataStore's SingleProcessDataStore: one value kept in one file. Reads
-// and updates go through one actor, so they never overlap; an update writes a temporary file and
-// renames it over the old one, then every reader of data sees the new value.
+// Stands in for AndroidX DataStore's SingleProcessDataStore: one value kept in one file. Reads go
+// through the store's actor (app.binding.MultiBinder kind 4, whose consumer is
+// ReadStateSuspendLambda); reads and updates of the file hold one lock, so they never overlap. An
+// update writes a temporary file and renames it over the old one, then every reader of data sees
+// the new value.
 package datastore
 
-import kotlinx.coroutines.CompletableDeferred
+import app.binding.MultiBinder
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -24,10 +25,10 @@ class FileBackedStore(
     private val file: File,
     private val serializer: StoreSerializer,
     scope: CoroutineScope,
-) : StoreActor {
+) {
     val state = MutableStateFlow<StoreState>(UninitializedState)
-    override val messages = Channel<StoreMessage>(Channel.UNLIMITED)
-    private val reader = ReadStateSuspendLambda(this)
+    private val lock = Mutex()
+    private val actor: MultiBinder
 
     init {
         synchronized(activeFilesLock) {
@@ -35,12 +36,7 @@ class FileBackedStore(
                 "There are multiple DataStores active for the same file: $file. You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled)."
             }
         }
-        scope.coroutineContext[Job]?.invokeOnCompletion(CompletionLambda(0, ActionLambda(this, 0), this, MessageIgnoringLambda))
-        scope.launch {
-            for (message in messages) {
-                if (message is UpdateMessage) handleUpdate(message) else reader.invoke(message)
-            }
-        }
+        actor = MultiBinder(scope, ActionLambda(this, 0), ReadStateSuspendLambda(this))
     }
 
     fun getFile(): File = file
@@ -48,45 +44,38 @@ class FileBackedStore(
     /** The current value, then each new one; a failed read or a closed store throws its cause. */
     val data: Flow<Any?> = flow {
         val current = state.value
-        if (current !is DataState && current !is FinalState) messages.send(ReadMessage(current))
+        if (current !is DataState && current !is FinalState) actor.offer(ReadMessage(current))
         val unwrap = StateUnwrapCollector(this as FlowCollector<Any?>)
         state.dropWhile { current !is DataState && current !is FinalState && it === current }
             .collect { unwrap.emit(it) }
     }
 
     /** Applies [transform] to the stored value and writes the result; returns the new value. */
-    suspend fun updateData(transform: suspend (Any?) -> Any?): Any? {
-        val ack = CompletableDeferred<Any?>()
-        messages.send(UpdateMessage(transform, ack, state.value))
-        return ack.await()
-    }
-
-    private suspend fun handleUpdate(update: UpdateMessage) {
-        val result = runCatching {
-            var current = state.value
-            if (current !is DataState) {
-                readAndInit()
-                current = state.value
-            }
-            when (current) {
-                is DataState -> {
-                    val next = update.transform(current.value)
-                    if (next != current.value) {
-                        writeData(next)
-                        state.value = DataState(next)
-                    }
-                    next
-                }
-                is ReadErrorState -> throw current.error
-                is FinalState -> throw current.cause
-                UninitializedState -> error("This is a bug in DataStore.")
-            }
+    suspend fun updateData(transform: suspend (Any?) -> Any?): Any? = lock.withLock {
+        var current = state.value
+        if (current !is DataState && current !is FinalState) {
+            read()
+            current = state.value
         }
-        result.fold({ update.ack.complete(it) }, { update.ack.completeExceptionally(it) })
+        when (current) {
+            is DataState -> {
+                val next = transform(current.value)
+                if (next != current.value) {
+                    writeData(next)
+                    state.value = DataState(next)
+                }
+                next
+            }
+            is ReadErrorState -> throw current.error
+            is FinalState -> throw current.cause
+            UninitializedState -> error("This is a bug in DataStore.")
+        }
     }
 
     /** Reads the file (a missing file gives the serializer's default); a failure is kept as ReadErrorState. */
-    suspend fun readAndInit() {
+    suspend fun readAndInit() = lock.withLock { read() }
+
+    private fun read() {
         state.value = try {
             DataState(readData())
         } catch (e: IOException) {

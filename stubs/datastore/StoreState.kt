@@ -2,8 +2,6 @@
 // what the store holds, and the requests its actor handles.
 package datastore
 
-import kotlinx.coroutines.CompletableDeferred
-
 /** The store's state: not read yet, data, a failed read, or closed for good. */
 sealed class StoreState
 
@@ -22,10 +20,3 @@ sealed class StoreMessage {
 
 /** Read (or retry the read) unless the state moved on from [lastState]. */
 class ReadMessage(override val lastState: StoreState?) : StoreMessage()
-
-/** Apply [transform] to the current value, write it, and complete [ack] with the new value. */
-class UpdateMessage(
-    @JvmField val transform: suspend (Any?) -> Any?,
-    @JvmField val ack: CompletableDeferred<Any?>,
-    override val lastState: StoreState?,
-) : StoreMessage()

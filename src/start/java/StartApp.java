@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -143,6 +144,8 @@ public class StartApp {
             out.append(" | ").append(((TextView) view).getText());
         } else if (view instanceof RatingBar) {
             out.append(" | rating ").append(((RatingBar) view).getRating());
+        } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            out.append(" | [image]");
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 texts(((ViewGroup) view).getChildAt(i), out);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -16,10 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +33,10 @@ import errors.ErrorViewController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KTypeProjection;
 import runtime.DataChangeEvent;
 import storage.DatabaseAccess;
-import views.GridContainerView;
-import views.PathHolder;
 
-/** The merged one-argument callbacks: variable fan-out, view walks, error overlay and binding, storage query. */
+/** The merged one-argument callbacks: variable fan-out, error overlay and binding, storage query. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ActionLambdaTest {
@@ -68,21 +62,6 @@ public class ActionLambdaTest {
         store.queue.add(name -> { names.add(name); return Unit.INSTANCE; });
         new ActionLambda(store, 7).invoke("x");
         assertEquals(Arrays.asList("x"), names);
-    }
-
-    @Test
-    public void viewWalkAndSizeCallbacks() {
-        Map<Object, View> byPath = new HashMap<>();
-        PathHolder state = new PathHolder(context);
-        state.path = "0/main";
-        assertEquals(false, new ActionLambda(byPath, 11).invoke(state));
-        assertEquals(true, new ActionLambda(byPath, 11).invoke(new View(context)));
-        assertEquals(state, byPath.get("0/main"));
-        GridContainerView grid = new GridContainerView(context);
-        new ActionLambda(grid, 13).invoke(3_000_000_000L);
-        assertEquals(Integer.MAX_VALUE, grid.columnCount);
-        new ActionLambda(grid, 13).invoke(-3L);
-        assertEquals(-3, grid.columnCount);
     }
 
     @Test
@@ -125,16 +104,5 @@ public class ActionLambdaTest {
         Cursor cursor = (Cursor) new ActionLambda(new LinkedHashSet<>(Arrays.asList("it's", "b")), 23).invoke(new DatabaseAccess(db));
         assertEquals(2, cursor.getCount());
         cursor.close();
-    }
-
-    @Test
-    public void stdlibHelpers() {
-        assertEquals("*", new ActionLambda(null, 25).invoke(KTypeProjection.Companion.getSTAR()));
-        assertEquals("ell", new ActionLambda("hello", 26).invoke(new kotlin.ranges.IntRange(1, 3)));
-        assertEquals("(this Collection)", new ActionLambda("self", 24).invoke("self"));
-        kotlin.jvm.functions.Function1<Throwable, Throwable> same = e -> new IllegalStateException(e.getMessage());
-        kotlin.jvm.functions.Function1<Throwable, Throwable> other = e -> new IllegalStateException("other");
-        assertEquals("m", ((Throwable) new ActionLambda(same, 27).invoke(new RuntimeException("m"))).getMessage());
-        assertNull(new ActionLambda(other, 27).invoke(new RuntimeException("m")));
     }
 }

@@ -13,12 +13,17 @@ import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 
 /** The single-process store: read, update and write back, a failed read, and shutdown. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class DataStoreTest {
     @get:Rule
     val folder = TemporaryFolder()

@@ -99,7 +99,7 @@ import po.abia.libs.master.skins.R;
  * target to the type that method expects, so calling a method meant for a different kind throws
  * ClassCastException.
  */
-public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, MenuCallback, androidx.appcompat.widget.s_2, ModelFactory, ModelCallbacks, ResourceCallback, StreamCallback, LoaderFactory, LoaderCallback, LoaderProvider, com.bumptech.glide.load.data.g_2, Cleaner, ContextProvider, ViewRecord, AdListener, OnSuccessListener {
+public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, MenuCallback, androidx.appcompat.widget.s_2, ModelFactory, ModelCallbacks, ResourceCallback, StreamCallback, LoaderFactory, LoaderCallback, LoaderProvider, com.bumptech.glide.load.data.g_2, Cleaner, ContextProvider, StateBuilder, AdListener, OnSuccessListener {
     /**
      * Only createDecoder (12), createModelLoader (16), toString (19) and the int constructor (27)
      * branch on kind; other methods rely on target's type alone.

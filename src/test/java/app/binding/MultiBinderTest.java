@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.DatabaseUtils;
@@ -12,11 +13,34 @@ import android.os.Looper;
 
 import androidx.collection.SimpleArrayMap;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import datastore.ActionLambda;
+import datastore.ActorOfferKt;
+import datastore.DataState;
+import datastore.FileBackedStore;
+import datastore.FinalState;
+import datastore.ReadMessage;
+import datastore.ReadStateSuspendLambda;
+import datastore.StoreSerializer;
+import datastore.UninitializedState;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,5 +152,44 @@ public class MultiBinderTest {
         assertEquals(1, DatabaseUtils.queryNumEntries(sqlite, "WorkProgress"));
         offMainThread(dao::deleteAll);
         assertEquals(0, DatabaseUtils.queryNumEntries(sqlite, "WorkProgress"));
+    }
+
+    /** The stored value is the file's text. */
+    static final class TextSerializer implements StoreSerializer {
+        @Override
+        public Object getDefaultValue() {
+            return "";
+        }
+
+        @Override
+        public Object readFrom(InputStream input) {
+            try {
+                return new String(input.readAllBytes(), StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public void writeTo(Object value, OutputStream output) {
+        }
+    }
+
+    @Test
+    public void actorProcessesOfferedMessagesUntilItsScopeEnds() throws IOException {
+        File file = File.createTempFile("actor", ".txt");
+        Files.write(file.toPath(), "stored".getBytes(StandardCharsets.UTF_8));
+        CompletableJob job = JobKt.Job(null);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getUnconfined()));
+        FileBackedStore store = new FileBackedStore(file, new TextSerializer(), scope);
+        MultiBinder actor = new MultiBinder(scope, new ActionLambda(store, 0), new ReadStateSuspendLambda(store));
+
+        ActorOfferKt.offer(actor, new ReadMessage(UninitializedState.INSTANCE));
+        assertEquals("stored", ((DataState) store.getState().getValue()).value);
+
+        job.cancel((CancellationException) null);
+        assertTrue(store.getState().getValue() instanceof FinalState);
+        assertThrows(CancellationException.class, () -> ActorOfferKt.offer(actor, new ReadMessage(null)));
+        file.delete();
     }
 }

@@ -16,6 +16,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.TestEntries;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,14 +30,12 @@ import app.json.parse.SelectModel;
 import app.json.parse.SelectOption;
 import app.json.parse.SizeUnit;
 import app.json.parse.VerticalAlignment;
-import app.mask.TextMask;
 import app.mutation.ViewActionHandler;
 import app.variables.ArrayVariable;
 import app.variables.BooleanVariable;
 import app.variables.IntegerVariable;
 import app.view.DivView;
 import app.views.AlignedLayoutView;
-import app.widget.InputFieldView;
 import app.widget.SelectView;
 import expression.Expression;
 import expression.ExpressionResolver;
@@ -43,7 +44,7 @@ import functions.BooleanCallback;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
-/** The property bindings: variables set and inserted, gravity, paddings, select, mask, font size. */
+/** The property bindings: navigation, variables set and inserted, gravity, paddings, select, font size. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BindingLambdaTest {
@@ -71,6 +72,17 @@ public class BindingLambdaTest {
         assertEquals(Arrays.asList("Trying to set value with invalid type (string) to variable flag",
                 "Trying to set value with invalid type (number) to variable count"),
                 Arrays.asList(root.errorCollector.errors.get(0).getMessage(), root.errorCollector.errors.get(1).getMessage()));
+    }
+
+    @Test
+    public void navigationCallbackFlagsAndAddsTheEntry() {
+        RouteController controller = new RouteController(context);
+        NavDestination screen = new NavDestination("fragment");
+        NavBackStackEntry entry = TestEntries.of(context, screen);
+        Ref.BooleanRef navigated = new Ref.BooleanRef();
+        new BindingLambda(navigated, controller, screen, null, 0).invoke(entry);
+        assertTrue(navigated.element);
+        assertSame(entry, controller.getBackQueue().peekLast());
     }
 
     @Test
@@ -115,24 +127,5 @@ public class BindingLambdaTest {
         assertEquals(Arrays.asList("2"), pushed);
         new BindingLambda(constant(12L), resolver, model, select, 13).invoke(null);
         assertEquals(12f * context.getResources().getDisplayMetrics().scaledDensity, select.getTextSize(), 0.01f);
-    }
-
-    @Test
-    public void maskedInputPassesTheRawValueWithDots() {
-        InputFieldView input = new InputFieldView(context);
-        input.setText("1,5");
-        TextMask mask = new TextMask();
-        Ref.ObjectRef<Object> ref = new Ref.ObjectRef<>();
-        ref.element = mask;
-        List<Object> masked = new ArrayList<>();
-        List<Object> raw = new ArrayList<>();
-        new BindingLambda(ref, (kotlin.jvm.functions.Function1<Object, Object>) raw::add, input,
-                (kotlin.jvm.functions.Function1<Object, Object>) masked::add, 10).invoke(input.getText());
-        assertEquals(Arrays.asList("1,5"), masked);
-        assertEquals(Arrays.asList("1.5"), raw);
-        ref.element = null;
-        new BindingLambda(ref, (kotlin.jvm.functions.Function1<Object, Object>) raw::add, input, null, 10).invoke(null);
-        assertEquals("", raw.get(1));
-        assertTrue(masked.size() == 1);
     }
 }

@@ -2,12 +2,9 @@ package app.bindings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -15,8 +12,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CancellationException;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavGraphNavigator;
+import androidx.navigation.NavigatorProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +29,11 @@ import app.variables.StringVariable;
 import app.variables.ValueObserver;
 import binders.VisibleItemsAdapter;
 import expression.ExpressionResolver;
-import expression.ValueExpression;
-import futures.Completer;
-import futures.FutureBase;
-import futures.ResolvableFuture;
-import jobs.DeferredJob;
 import kotlin.Unit;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Ref;
-import model.StateOption;
-import widgets.ClippableLayout;
 
-/** The merged callbacks: the ad fallback, navigation options, futures, observers, visibility, clipping. */
+/** The merged callbacks: the ad fallback, navigation options, value observers, visibility. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -64,27 +57,23 @@ public class CallbackAdapterTest {
     @Test
     public void deepLinkOptionsHaveNoAnimationsAndDefaultPops() {
         RouteOptionsBuilder options = new RouteOptionsBuilder();
-        new CallbackAdapter(0, new androidx.navigation.NavDestination("fragment"), null).invoke(options);
+        new CallbackAdapter(0, new NavDestination("fragment"), null).invoke(options);
         assertEquals(Arrays.asList(0, 0, -1, -1), Arrays.asList(options.getBuilder().getEnterAnim(), options.getBuilder().getExitAnim(),
                 options.getBuilder().getPopEnterAnim(), options.getBuilder().getPopExitAnim()));
         assertEquals(-1, options.getPopUpToId());
-    }
-
-    @Test
-    public void futureIsCompletedFromTheJobOnce() {
-        Completer completer = new Completer();
-        completer.future = new ResolvableFuture();
-        FutureBase delegate = completer.future.delegate;
-        DeferredJob done = () -> null;
-        new CallbackAdapter(1, completer, done).invoke(null);
-        assertSame(FutureBase.NULL_VALUE, delegate.value.get());
-        assertEquals(null, completer.future);
-        Completer cancelled = new Completer();
-        cancelled.future = new ResolvableFuture();
-        FutureBase other = cancelled.future.delegate;
-        new CallbackAdapter(1, cancelled, done).invoke(new CancellationException());
-        assertTrue(other.cancelled);
-        assertTrue(cancelled.attemptedSetting);
+        // Opening a graph from outside it pops up to the graph's start destination.
+        NavGraph graph = new NavGraph(new NavGraphNavigator(new NavigatorProvider()));
+        NavDestination start = new NavDestination("fragment");
+        start.setId(7);
+        graph.addDestination(start);
+        graph.setStartDestination(7);
+        RouteController controller = new RouteController(context) {
+            @Override public NavGraph getGraph() { return graph; }
+        };
+        RouteOptionsBuilder toGraph = new RouteOptionsBuilder();
+        new CallbackAdapter(0, graph, controller).invoke(toGraph);
+        assertEquals(7, toGraph.getPopUpToId());
+        assertFalse(toGraph.getPopUpToInclusive());
     }
 
     @Test
@@ -121,31 +110,5 @@ public class CallbackAdapterTest {
         new CallbackAdapter(13, adapter, first).invoke(Visibility.GONE);
         assertEquals(Arrays.asList(middle, last), adapter.items);
         assertFalse(adapter.visibilityMap.get("a"));
-    }
-
-    @Test
-    public void clippingOffAlsoStopsTheParentClipping() {
-        FrameLayout parent = new FrameLayout(context);
-        class Holder extends FrameLayout implements ClippableLayout {
-            boolean clipping = true;
-            Holder() { super(context); }
-            @Override public void setNeedClipping(boolean needClipping) { clipping = needClipping; }
-        }
-        Holder holder = new Holder();
-        parent.addView(holder);
-        new CallbackAdapter(7, null, holder).invoke(false);
-        assertFalse(holder.clipping);
-        assertFalse(parent.getClipChildren());
-    }
-
-    @Test
-    public void stateAndTreeWalkCallbacks() {
-        assertEquals(true, new CallbackAdapter(14, resolver, "on").invoke(new StateOption((expression.Expression) new ValueExpression("on"))));
-        assertEquals(false, new CallbackAdapter(14, resolver, "on").invoke(new StateOption((expression.Expression) new ValueExpression("off"))));
-        kotlin.collections.ArrayDeque<Object> keys = new kotlin.collections.ArrayDeque<>();
-        CallbackAdapter walk = new CallbackAdapter(4, keys, resolver);
-        assertEquals(true, walk.invoke(new model.NestedElement(new model.NestedElement.Content((expression.Expression) new ValueExpression("k")))));
-        assertEquals(true, walk.invoke(new model.Element()));
-        assertEquals(Arrays.asList("k"), new ArrayList<>(keys));
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.k0_2;
@@ -14,29 +12,26 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.TestEntries;
+import androidx.appcompat.widget.o3_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.json.parse.EdgeInsets;
-import app.json.parse.HorizontalAlignment;
 import app.json.parse.SeparatorModel;
-import app.json.parse.VerticalAlignment;
 import app.variables.StringVariable;
 import app.variables.VariableStore;
 import expression.Expression;
 import expression.ExpressionResolver;
 import expression.ValueExpression;
 import kotlin.jvm.internal.Ref;
-import loading.BitmapResult;
-import model.DivImage;
-import po.abia.libs.master.skins.R;
-import widgets.GifImageWidget;
-import widgets.ImageWidget;
 import widgets.LinearContainerLayout;
 
-/** The value observers: two-way variable binding, divider margins and flags, gif alignment, image preview. */
+/** The value observers: restored entries, two-way variable binding, divider margins and flags. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -46,6 +41,23 @@ public class ValueLambdaTest {
 
     private static Expression constant(Object value) {
         return new ValueExpression(value);
+    }
+
+    @Test
+    public void restoredEntriesAreHandedOutInSnapshotOrder() {
+        RouteController controller = new RouteController(context);
+        NavDestination screen = new NavDestination("fragment");
+        NavBackStackEntry a = TestEntries.of(context, screen);
+        NavBackStackEntry b = TestEntries.of(context, screen);
+        NavBackStackEntry c = TestEntries.of(context, screen);
+        Ref.BooleanRef restored = new Ref.BooleanRef();
+        Ref.IntRef start = new Ref.IntRef();
+        new ValueLambda(restored, Arrays.asList(a, b, c), start, controller, null, 0).invoke(b);
+        assertEquals(2, start.element);
+        new ValueLambda(restored, Arrays.asList(a, b), start, controller, null, 0).invoke(c);
+        assertEquals(2, start.element);
+        assertEquals(true, restored.element);
+        assertEquals(Arrays.asList(b, c), new java.util.ArrayList<>(controller.getBackQueue()));
     }
 
     @Test
@@ -74,32 +86,11 @@ public class ValueLambdaTest {
         LinearContainerLayout layout = new LinearContainerLayout(context);
         float density = context.getResources().getDisplayMetrics().density;
         EdgeInsets margins = new EdgeInsets(constant(1L), constant(2L), constant(3L), constant(4L), null, null);
-        new ValueLambda(margins, null, new androidx.appcompat.widget.o3_2(), layout, resolver, 4).invoke(null);
+        new ValueLambda(margins, null, new o3_2(), layout, resolver, 4).invoke(null);
         assertEquals(Arrays.asList(Math.round(density), Math.round(2 * density), Math.round(3 * density), Math.round(4 * density)),
                 Arrays.asList(layout.dividerMarginLeft, layout.dividerMarginTop, layout.dividerMarginRight, layout.dividerMarginBottom));
         SeparatorModel separator = new SeparatorModel(null, constant(true), constant(false), constant(true));
-        new ValueLambda(separator, null, layout, new androidx.appcompat.widget.o3_2(), resolver, 5).invoke(null);
+        new ValueLambda(separator, null, layout, new o3_2(), resolver, 5).invoke(null);
         assertEquals(LinearLayout.SHOW_DIVIDER_BEGINNING | LinearLayout.SHOW_DIVIDER_END, layout.getShowDividers());
-    }
-
-    @Test
-    public void gifAlignmentCombinesBothExpressions() {
-        GifImageWidget gif = new GifImageWidget(context);
-        new ValueLambda(null, gif, resolver, constant(HorizontalAlignment.CENTER), constant(VerticalAlignment.TOP), 7).invoke(null);
-        assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, gif.gravity);
-    }
-
-    @Test
-    public void previewBitmapIsShownUntilTheImageLoads() {
-        ImageWidget image = new ImageWidget(context);
-        DivImage divImage = new DivImage();
-        divImage.tintMode = constant(model.BlendMode.SOURCE_IN);
-        Bitmap preview = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-        new ValueLambda(image, null, new app.core.BindingContext(new app.view.DivView(context), resolver), divImage, resolver, 8).invoke(new BitmapResult(preview));
-        assertSame(preview, image.currentBitmapWithoutFilters);
-        assertEquals(Boolean.FALSE, image.getTag(R.id.image_loaded_flag));
-        image.setTag(R.id.image_loaded_flag, Boolean.TRUE);
-        new ValueLambda(image, null, new app.core.BindingContext(new app.view.DivView(context), resolver), divImage, resolver, 8).invoke(new BitmapResult(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
-        assertSame(preview, image.currentBitmapWithoutFilters);
     }
 }

@@ -13,11 +13,10 @@ import android.view.WindowInsets;
 
 
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
-import com.google.android.play.core.assetpacks.n0_2;
-import com.google.android.play.core.assetpacks.q0_2;
 import com.mbridge.msdk.out.RewardInfo;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -43,18 +44,21 @@ import ads.AdRequest2;
 import ads.ErrorCode;
 import ads.Placement;
 import ads.SingletonCache;
+import app.binding.MultiBinder;
 import app.core.EventBatch;
 import app.core.Logger2;
 import app.json.parse.*;
 import app.ui.util.WindowInsetsCompat;
 import expression.ExpressionResolver;
 import expression.ValueExpression;
+import fetchqueue.FetchResetRunnable;
 import indicator.IndicatorView;
 import indicatorstyle.DefaultItemPlacement;
 import indicatorstyle.IndicatorStyle;
 import indicatorstyle.RoundedRectStyle;
 import sheet.BottomSheetBehavior;
 import sheet.SheetInsetsState;
+import taskqueue.TaskStateRunnable;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -139,6 +143,21 @@ public class TapjoyAppSettingsTest {
     }
 
     @Test
+    public void publisherQueuesEachVendorsTasksOnItsOwnQueue() throws Exception {
+        MultiBinder tasks = new MultiBinder(10);
+        TapjoyAppSettings publisher = new TapjoyAppSettings(tasks, 16);
+        publisher.sendEvents(new JSONObject(), new HashSet(), 1L);
+        publisher.sendEventsNow(new JSONObject(), new HashSet(), 2L);
+        assertEquals(0, ((TaskStateRunnable) tasks.extra).flag);
+        ((TaskStateRunnable) tasks.extra).get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((TaskStateRunnable) tasks.extra).flag);
+        MultiBinder fetches = new MultiBinder(11);
+        new TapjoyAppSettings(fetches, 17).flush();
+        assertTrue(fetches.extra instanceof FetchResetRunnable);
+    }
+
+    @Test
     public void showPlacementCachesTheRequestAndStartsTheAdActivity() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdRequest2 request = new AdRequest2();
@@ -216,17 +235,5 @@ public class TapjoyAppSettingsTest {
         assertEquals(20f, ((RoundedRectStyle) style.activeShape).size.width, 0f);
         assertEquals(0xFFFF0000, style.minimumShape.getColor());
         assertEquals(5f, ((DefaultItemPlacement) style.itemsPlacement).spaceBetween, 0f);
-    }
-
-    @Test
-    public void assetPackSessionsKeepTheLatestPerListedPack() {
-        q0_2 store = new q0_2();
-        n0_2 latest = new n0_2(3, "a");
-        for (n0_2 session : Arrays.asList(new n0_2(1, "a"), latest, new n0_2(2, "b"), new n0_2(5, "c"))) {
-            store.d.put(session.a, session);
-        }
-        Map sessions = (Map) new TapjoyAppSettings(store, Arrays.asList("a", "b"), 0).a();
-        assertSame(latest, sessions.get("a"));
-        assertEquals(2, sessions.size());
     }
 }

@@ -52,7 +52,7 @@ public class EmojiProcessingTest {
     @Before
     public void loadRepo() {
         RuntimeComponent.init(() -> new MultiBinder(Typeface.DEFAULT, metadata(new int[] {0x1F600}, new int[] {0x1F44D, 0x1F3FB})));
-        RuntimeComponent.get().load();
+        new ScheduledTask(0).run();
     }
 
     private static EmojiSpan[] spans(CharSequence text) {

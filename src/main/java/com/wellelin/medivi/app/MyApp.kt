@@ -15,12 +15,17 @@ import io.appmetrica.analytics.AppMetricaConfig
 import sdk.InitializationListener
 
 import com.android.volley.RequestQueue
-import com.android.volley.toolbox.Volley
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.HurlStack
+import java.io.File
 
 class MyApp : Application() {
 
-    /** The one Volley queue of the app's server requests. */
-    val requestQueue: RequestQueue by lazy { Volley.newRequestQueue(this) }
+    /** The one Volley queue of the app's server requests (Volley.newRequestQueue's setup). */
+    val requestQueue: RequestQueue by lazy {
+        RequestQueue(DiskBasedCache(File(cacheDir, "volley")), BasicNetwork(HurlStack())).apply { start() }
+    }
 
     companion object {
         lateinit var INSTANCE: MyApp

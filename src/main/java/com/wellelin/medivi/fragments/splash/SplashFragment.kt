@@ -42,7 +42,8 @@ class SplashFragment : Fragment() {
         binding.value.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Preconditions.launch(viewLifecycleOwner.lifecycleScope, null, 0, SplashViewCoroutine(this, null), 3)
+        // Once the splash is on screen, so that a failed check has a visible screen to tell it on.
+        view.post { Preconditions.launch(viewLifecycleOwner.lifecycleScope, null, 0, SplashViewCoroutine(this, null), 3) }
     }
 
     /** Leaves the splash for the list; from here on, a return to the app may show an ad. */

@@ -148,10 +148,15 @@ public class TapjoyAppSettingsTest {
         TapjoyAppSettings publisher = new TapjoyAppSettings(tasks, 16);
         publisher.sendEvents(new JSONObject(), new HashSet(), 1L);
         publisher.sendEventsNow(new JSONObject(), new HashSet(), 2L);
-        assertEquals(0, ((TaskStateRunnable) tasks.extra).flag);
-        ((TaskStateRunnable) tasks.extra).get();
+        TaskStateRunnable first = (TaskStateRunnable) tasks.extra;
+        TaskStateRunnable second = (TaskStateRunnable) ((java.util.ArrayDeque) tasks.tertiary).peek();
+        assertEquals(0, first.flag);
+        assertEquals(1, second.flag);
+        // One after another: the second starts only once the first has finished.
+        assertEquals(android.os.AsyncTask.Status.PENDING, second.getStatus());
+        first.get();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, ((TaskStateRunnable) tasks.extra).flag);
+        assertTrue(second.getStatus() != android.os.AsyncTask.Status.PENDING);
         MultiBinder fetches = new MultiBinder(11);
         new TapjoyAppSettings(fetches, 17).flush();
         assertTrue(fetches.extra instanceof FetchResetRunnable);

@@ -6,14 +6,18 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.favorites.FavoritesStore
 
+import com.bumptech.glide.c_2
+
 import po.abia.libs.master.skins.R
 
-/** The launcher activity: the navigation host of every screen (res/navigation/nav_graph). */
+/** The launcher activity: the navigation host of every screen (res/xml/nav_graph). */
 class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         FavoritesStore.loadFavorites(this)
+        // Until the user has rated (rbxrating false), opening a post asks for a rating.
+        c_2.e = getPreferences(MODE_PRIVATE).getBoolean("rbxrating", true)
         setContentView(R.layout.activity_main)
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import ads.interstitial.InterstitialAds;
+
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +40,14 @@ public final class AppRun {
         return new DataServer(dir, DataServer.PORT).start();
     }
 
+    /** Starts MainActivity with no ad loaded or on screen, as in a new process. */
     public static MainActivity start() {
+        InterstitialAds.alternating = false;
+        InterstitialAds.showing = false;
+        InterstitialAds.primaryAd = null;
+        InterstitialAds.secondaryAd = null;
+        InterstitialAds.yandexAd = null;
+        InterstitialAds.yandexLoading = false;
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -13,7 +13,7 @@ import app.core.BindingContext
 import app.view.DivView as RootView
 import expression.Expression
 import expression.ExpressionResolver
-import images.ImageBinder
+import app.binding.MultiBinder as ImageBinder
 import app.input.InputBinder
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref

@@ -1,6 +1,5 @@
 // Stands in for Material's RippleDrawableCompat (pre-Lollipop ripple): it draws its state's shape
-// drawable, tinted by the ripple colour while pressed, and shares that state through
-// getConstantState().
+// drawable in the view's states, and shares that state through getConstantState().
 package ui.drawable;
 
 import android.graphics.Canvas;

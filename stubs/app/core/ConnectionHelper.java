@@ -1,9 +1,12 @@
 // Stands in for the ad SDK's connect core (TapjoyConnectCore). There is no ad server to reach: a
-// connect with a context and an SDK key succeeds at once and publishes TRUE through
-// NetworkState.observable; without them it fails.
+// connect with a context and an SDK key starts at once and publishes through
+// NetworkState.observable TRUE when the device has a connected network, FALSE when not; without
+// a context or key it cannot start.
 package app.core;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 import java.util.Hashtable;
 
@@ -16,9 +19,11 @@ public final class ConnectionHelper {
         if (context == null || TextUtils.isEmpty(sdkKey)) {
             return false;
         }
-        Logger2.log("TapjoyConnect", "Connected with SDK key " + sdkKey, 4);
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        boolean connected = network != null && network.isConnected();
+        Logger2.log("TapjoyConnect", (connected ? "Connected" : "No network to connect") + " with SDK key " + sdkKey, 4);
         NetworkState.observable.setChanged();
-        NetworkState.observable.notifyObservers(Boolean.TRUE);
+        NetworkState.observable.notifyObservers(Boolean.valueOf(connected));
         return true;
     }
 }

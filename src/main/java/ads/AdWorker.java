@@ -218,7 +218,7 @@ public final class AdWorker implements Runnable {
                         ((AdUnit)this.target).contentLoading = false;
                     }
 
-                    boolean loading = ((AdUnit)this.target).contentLoading;
+                    ((AdUnit)this.target).preRendering = ((AdUnit)this.target).contentLoading && this.signaled;
                 }
 
                 return;

@@ -1,5 +1,6 @@
 // Stands in for DivKit's DivPlaceholderLoader: while an image loads, the view shows the preview
-// (a Base64 image, handed to onSetPreview) or else the placeholder colour (to onSetPlaceholder).
+// (a Base64 image, handed to onSetPreview as a BitmapResult) or else the placeholder colour (to
+// onSetPlaceholder).
 package div;
 
 import android.graphics.BitmapFactory;
@@ -9,6 +10,8 @@ import android.util.Base64;
 import binders.ImageCallback;
 
 import errors.ErrorCollector;
+
+import loading.BitmapResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +23,7 @@ public class PlaceholderLoader {
         if (preview != null) {
             try {
                 byte[] bytes = Base64.decode(preview, Base64.DEFAULT);
-                onSetPreview.invoke(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                onSetPreview.invoke(new BitmapResult(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)));
                 return;
             } catch (IllegalArgumentException e) {
                 errors.collect(e);

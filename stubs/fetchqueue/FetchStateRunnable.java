@@ -18,7 +18,8 @@ public final class FetchStateRunnable extends fetch.FetchTask {
 
     public FetchStateRunnable(TapjoyAppSettings publisher, HashSet sessionIds, JSONObject state, long timestamp, int flag) {
         this.publisher = publisher;
-        this.sessionIds = sessionIds;
+        // A copy: the walker clears its own set right after publishing.
+        this.sessionIds = new HashSet(sessionIds);
         this.state = state;
         this.timestamp = timestamp;
         this.flag = flag;

@@ -1,7 +1,9 @@
 // Stands in for OMID's ViewProcessor (kind 24 of an R8-merged class): a view's state is its
-// on-screen bounds, and its walk visits each child view.
+// on-screen bounds (the screen's for a null view), and its walk visits each child view.
 package storage;
 
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +23,11 @@ public final class SizedStore implements ViewRecord, AdViewStateReader {
 
     @Override
     public JSONObject buildDeviceInfo(View view) {
+        // A collected ad view (null) reads as the whole screen.
+        if (view == null) {
+            DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+            return JsonFactory.create(0, 0, metrics.widthPixels, metrics.heightPixels);
+        }
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         return JsonFactory.create(location[0], location[1], view.getWidth(), view.getHeight());

@@ -28,7 +28,7 @@ public class DivView extends FrameLayout implements core.DivViewFacade {
     /** DivKit's divData: the card's parsed content, null before one is set. */
     public Object divData;
     public expression.ExpressionResolver expressionResolver;
-    public final div.Div2ViewComponent viewComponent = new div.Div2ViewComponent();
+    public final div.Div2ViewComponent viewComponent = new div.Div2ViewComponent(this);
     public final div.Div2Component div2Component = new div.Div2Component();
 
     public expression.ExpressionResolver getExpressionResolver() {

@@ -378,7 +378,7 @@ class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), functio
                 // A null variance means a star projection.
                 val variance = projection.variance ?: return "*"
                 val type = projection.type
-                val typeText = type.toString()
+                val typeText = type.toString().removeSuffix(" (Kotlin reflection is not available)")
                 return when (variance) {
                     KVariance.INVARIANT -> typeText
                     KVariance.IN -> "in $typeText"

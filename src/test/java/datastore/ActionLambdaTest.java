@@ -33,6 +33,8 @@ import errors.ErrorViewController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
 import runtime.DataChangeEvent;
 import storage.DatabaseAccess;
 
@@ -104,5 +106,12 @@ public class ActionLambdaTest {
         Cursor cursor = (Cursor) new ActionLambda(new LinkedHashSet<>(Arrays.asList("it's", "b")), 23).invoke(new DatabaseAccess(db));
         assertEquals(2, cursor.getCount());
         cursor.close();
+    }
+
+    @Test
+    public void typeProjectionReadsAsItsVarianceAndType() {
+        ActionLambda text = new ActionLambda(null, 25);
+        assertEquals("in java.lang.String", text.invoke(KTypeProjection.Companion.contravariant(Reflection.typeOf(String.class))));
+        assertEquals("*", text.invoke(KTypeProjection.star));
     }
 }

@@ -18,11 +18,6 @@ import expression.ExpressionResolver
 import futures.Completer
 import futures.FutureBase
 import java.util.concurrent.CancellationException
-import jobs.DeferredJob
-import jobs.FailedState
-import jobs.IncompleteState
-import jobs.JobStates
-import jobs.StatefulJob
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import loading.BitmapResult
@@ -40,6 +35,7 @@ import overlay.PreviewContainer
 import po.abia.libs.master.skins.R
 import storage.InsertJsonsStatement
 import storage.StatementHandlers
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.sync.Mutex as OwnedLock
 import tabs.TabsSelection
 import app.text.ViewBinder as TextBinder
@@ -95,17 +91,15 @@ class CallbackAdapter(
                     }
                 } else {
                     val completer = target as Completer
-                    val state = ((source as DeferredJob) as StatefulJob).currentState()
-                    // A null error means the job finished. An incomplete state here is a broken
-                    // precondition, and a failed state rethrows its cause instead of completing
+                    val deferred = source as Deferred<*>
+                    // A null error means the job finished. An incomplete job here is a broken
+                    // precondition, and a failed job rethrows its cause instead of completing
                     // the future.
-                    if (state is IncompleteState) {
+                    if (!deferred.isCompleted) {
                         throw IllegalStateException("This job has not completed yet")
                     }
-                    if (state is FailedState) {
-                        throw state.cause
-                    }
-                    val result = JobStates.unwrap(state)
+                    deferred.getCompletionExceptionOrNull()?.let { throw it }
+                    val result = deferred.getCompleted()
                     completer.attemptedSetting = true
                     val future = completer.future
                     if (future != null) {

@@ -1,11 +1,15 @@
 package app.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.util.Base64;
 
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,6 +17,7 @@ import android.os.Looper;
 
 import androidx.collection.SimpleArrayMap;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,11 +52,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.core.BindingContext;
+
 import db.Database;
+
+import div.PlaceholderLoader;
+
+import errors.ErrorCollector;
+
+import expression.Expression;
+import expression.ExpressionResolver;
+import expression.ValueExpression;
+
+import model.BlendMode;
+import model.DivImage;
+
+import org.robolectric.RuntimeEnvironment;
+
+import po.abia.libs.master.skins.R;
 
 import records.StoredRecord;
 
 import svg.SvgTask;
+
+import widgets.ImageWidget;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -191,5 +215,26 @@ public class MultiBinderTest {
         assertTrue(store.getState().getValue() instanceof FinalState);
         assertThrows(CancellationException.class, () -> ActorOfferKt.offer(actor, new ReadMessage(null)));
         file.delete();
+    }
+
+    private static Expression constant(Object value) {
+        return new ValueExpression(value);
+    }
+
+    @Test
+    public void base64PreviewIsShownAsTheUnfilteredBitmapWhileTheImageLoads() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        DivImage image = new DivImage();
+        image.preview = constant(Base64.encodeToString(png.toByteArray(), Base64.DEFAULT));
+        image.placeholderColor = constant(0xFF808080);
+        image.filters = Collections.emptyList();
+        image.tintMode = constant(BlendMode.SOURCE_IN);
+        ImageWidget view = new ImageWidget(RuntimeEnvironment.getApplication());
+        MultiBinder binder = new MultiBinder(null, null, new PlaceholderLoader(), null);
+        binder.applyPlaceholder(view, new BindingContext(null, new ExpressionResolver() { }), image, false, new ErrorCollector());
+        assertEquals(3, view.currentBitmapWithoutFilters.getWidth());
+        assertEquals(Boolean.FALSE, view.getTag(R.id.image_loaded_flag));
+        assertFalse(view.isImageLoaded());
     }
 }

@@ -2,6 +2,9 @@ package app.bindings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,9 +32,15 @@ import app.variables.StringVariable;
 import app.variables.ValueObserver;
 import binders.VisibleItemsAdapter;
 import expression.ExpressionResolver;
+import futures.Completer;
+import futures.FutureBase;
+import futures.ResolvableFuture;
 import kotlin.Unit;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 
 /** The merged callbacks: the ad fallback, navigation options, value observers, visibility. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +119,35 @@ public class CallbackAdapterTest {
         new CallbackAdapter(13, adapter, first).invoke(Visibility.GONE);
         assertEquals(Arrays.asList(middle, last), adapter.items);
         assertFalse(adapter.visibilityMap.get("a"));
+    }
+
+    private static Completer completer() {
+        Completer completer = new Completer();
+        completer.future = new ResolvableFuture();
+        return completer;
+    }
+
+    @Test
+    public void deferredCompletesTheFutureWithItsValueOrRethrows() {
+        Completer completer = completer();
+        FutureBase future = completer.future.delegate;
+        CompletableDeferred<Object> deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
+        CallbackAdapter bridge = new CallbackAdapter(1, completer, deferred);
+        deferred.invokeOnCompletion(error -> { bridge.invoke(error); return Unit.INSTANCE; });
+        deferred.complete(42);
+        assertEquals(42, future.value.get());
+        assertNull(completer.future);
+        // A null value is stored as NULL_VALUE.
+        Completer nullResult = completer();
+        FutureBase nullFuture = nullResult.future.delegate;
+        new CallbackAdapter(1, nullResult, CompletableDeferredKt.CompletableDeferred((Object) null)).invoke(null);
+        assertSame(FutureBase.NULL_VALUE, nullFuture.value.get());
+
+        CallbackAdapter pending = new CallbackAdapter(1, completer(), CompletableDeferredKt.CompletableDeferred((Job) null));
+        assertEquals("This job has not completed yet", assertThrows(IllegalStateException.class, () -> pending.invoke(null)).getMessage());
+        CompletableDeferred<Object> failed = CompletableDeferredKt.CompletableDeferred((Job) null);
+        IllegalArgumentException cause = new IllegalArgumentException("failed");
+        failed.completeExceptionally(cause);
+        assertSame(cause, assertThrows(IllegalArgumentException.class, () -> new CallbackAdapter(1, completer(), failed).invoke(null)));
     }
 }

@@ -3,20 +3,40 @@ package app.tasks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.res.Resources;
+import android.view.View;
+
+import app.binding.MultiBinder;
 import app.core.ServiceReady;
 import app.core.Startup;
+import app.tapjoy.TapjoyAppSettings;
+import app.tracking.registry.TrackingRegistry;
+import app.tracking.session.TrackingSession;
+import app.tracking.walker.TrackingWalker;
+import app.viewability.registry.AdSessionRegistry;
+import app.viewability.session.AdSession;
 import app.viewability.walker.AdWalker;
+
+import fetchqueue.FetchStateRunnable;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import taskqueue.TaskStateRunnable;
 
 /**
  * The time sync (task 5) runs against a time server on this machine: the test JVM's hosts file
@@ -88,5 +108,57 @@ public class ScheduledTaskTest {
             AdWalker.INSTANCE.listeners.remove(logger);
         }
         assertEquals(2, ticks.size());
+    }
+
+    /** Runs one tick of the given walker with its publisher's queue held busy; what it queued. */
+    private static ArrayDeque tick(int taskId, TapjoyAppSettings publisher, int queueKind) {
+        MultiBinder queue = new MultiBinder(queueKind);
+        queue.extra = "busy";
+        Object published = publisher.secondary;
+        publisher.secondary = queue;
+        try {
+            new ScheduledTask(taskId).run();
+        } finally {
+            publisher.secondary = published;
+        }
+        return (ArrayDeque) queue.tertiary;
+    }
+
+    @Test
+    public void tickReportsACollectedAdViewAsTheScreenAndPublishesTheVisibleIds() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View adView = new View(activity);
+        activity.setContentView(adView);
+        AdSession gone = new AdSession("gone", null);
+        AdSession shown = new AdSession("shown", adView);
+        gone.started = true;
+        shown.started = true;
+        AdSessionRegistry.INSTANCE.sessions.add(gone);
+        AdSessionRegistry.INSTANCE.sessions.add(shown);
+        ArrayDeque queued;
+        try {
+            queued = tick(1, AdWalker.INSTANCE.publisher, 10);
+        } finally {
+            AdSessionRegistry.INSTANCE.sessions.clear();
+        }
+        TaskStateRunnable hidden = (TaskStateRunnable) queued.poll();
+        assertEquals(Collections.singleton("gone"), hidden.sessionIds);
+        JSONObject view = hidden.state.getJSONArray("childViews").getJSONObject(0);
+        assertEquals("noAdView", view.getString("notVisibleReason"));
+        assertEquals(Resources.getSystem().getDisplayMetrics().widthPixels, view.getInt("width"));
+        TaskStateRunnable visible = (TaskStateRunnable) queued.poll();
+        assertEquals(1, visible.flag);
+        assertEquals(Collections.singleton("shown"), visible.sessionIds);
+
+        // The second copy of the SDK publishes its visible batch with its own ids too.
+        TrackingSession tracked = new TrackingSession("tracked", adView);
+        tracked.started = true;
+        TrackingRegistry.INSTANCE.sessions.add(tracked);
+        try {
+            queued = tick(3, TrackingWalker.INSTANCE.publisher, 11);
+        } finally {
+            TrackingRegistry.INSTANCE.sessions.clear();
+        }
+        assertEquals(Collections.singleton("tracked"), ((FetchStateRunnable) queued.poll()).sessionIds);
     }
 }

@@ -201,6 +201,19 @@ public class ViewBinderTest {
     }
 
     @Test
+    public void stateSwitchOnANewDivViewBindsTheStateDivAtTheRootPath() {
+        DivView divView = new DivView(context);
+        divView.expressionResolver = binding.resolver;
+        BoundView root = new BoundView(context);
+        divView.addView(root);
+        DivState divState = new DivState(new DivNode(), 1);
+        new ViewBinder(divView).update(divState, new StatePath(1, new ArrayList<>()), false);
+        assertSame(divState.div, root.div);
+        assertEquals(new StatePath(1, new ArrayList<>()), root.path);
+        assertSame(divView, root.bindingContext.divView);
+    }
+
+    @Test
     public void joinedStateSwitchSavesEachStateAndBindsOnceAtTheCommonPath() {
         assertEquals(Arrays.asList(path("a", "x")), bulkSwitch(0, path("a", "x", "b", "y"), path("a", "x", "c", "z")));
     }

@@ -1,5 +1,0 @@
-// Stands in for kotlinx.coroutines' Deferred as a job with a readable state.
-package jobs;
-
-public interface DeferredJob extends StatefulJob {
-}

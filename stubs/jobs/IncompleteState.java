@@ -1,5 +1,0 @@
-// Stands in for kotlinx.coroutines' Incomplete job state marker.
-package jobs;
-
-public interface IncompleteState {
-}

@@ -14,8 +14,4 @@ public final class StandardErrorTransformer implements ErrorTransformer {
         this.logger = logger;
         this.context = context;
     }
-
-    public StandardErrorTransformer() {
-        this(null, null);
-    }
 }

@@ -261,8 +261,9 @@ class BindingLambda(
                     endPadding = ViewExtensions.dpToPx(endExpression?.evaluate(resolver) as Long?, metrics)
                     bottomPadding = ViewExtensions.dpToPx(bottomExpression.evaluate(resolver) as Long?, metrics)
                 }
-                // In the left/right case, left fills the start slot and right fills the end slot.
-                view.setPaddingRelative(startPadding, topPadding, endPadding, bottomPadding)
+                // In the left/right case, left and right stay absolute paddings.
+                if (startExpression == null && endExpression == null) view.setPadding(startPadding, topPadding, endPadding, bottomPadding)
+                else view.setPaddingRelative(startPadding, topPadding, endPadding, bottomPadding)
             }
         }
     }

@@ -253,7 +253,7 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
             } else {
                 AdCounter.preRenderedCount++;
             }
-            adUnit.preRendering = false;
+            adUnit.preRendering = true;
             Threads.post(new AdWorker(adUnit, context, adRequest2, true));
             preRendered = true;
         } else {

@@ -106,8 +106,8 @@ public final class GifDecoder {
       if(!id.startsWith("GIF")) {
          ((GifHeader)this.header).status = 1;
       } else {
-         ((GifHeader)this.header).width = ((ByteBuffer)this.buffer).getShort();
-         ((GifHeader)this.header).height = ((ByteBuffer)this.buffer).getShort();
+         ((GifHeader)this.header).width = this.readShort();
+         ((GifHeader)this.header).height = this.readShort();
          int packed = this.readByte();
          GifHeader screenHeader = (GifHeader)this.header;
          screenHeader.gctFlag = (packed & 128) != 0;
@@ -120,7 +120,10 @@ public final class GifDecoder {
             GifHeader tableHeader = (GifHeader)this.header;
             tableHeader.gct = this.readColorTable(tableHeader.gctSize);
             GifHeader colorHeader = (GifHeader)this.header;
-            colorHeader.bgColor = colorHeader.gct[colorHeader.bgIndex];
+            // A table cut short sets status 1 and leaves gct null, so no background is read.
+            if(colorHeader.gct != null) {
+               colorHeader.bgColor = colorHeader.gct[colorHeader.bgIndex];
+            }
          }
       }
 
@@ -148,10 +151,10 @@ public final class GifDecoder {
                   frameHeader.currentFrame = new GifFrame();
                }
 
-               frameHeader.currentFrame.x = ((ByteBuffer)this.buffer).getShort();
-               ((GifHeader)this.header).currentFrame.y = ((ByteBuffer)this.buffer).getShort();
-               ((GifHeader)this.header).currentFrame.width = ((ByteBuffer)this.buffer).getShort();
-               ((GifHeader)this.header).currentFrame.height = ((ByteBuffer)this.buffer).getShort();
+               frameHeader.currentFrame.x = this.readShort();
+               ((GifHeader)this.header).currentFrame.y = this.readShort();
+               ((GifHeader)this.header).currentFrame.width = this.readShort();
+               ((GifHeader)this.header).currentFrame.height = this.readShort();
                int packed = this.readByte();
                boolean lctFlag = (packed & 128) != 0;
                // Same size rule as the global table: low bits 2 give 8 entries.
@@ -303,7 +306,7 @@ public final class GifDecoder {
                   }
 
                   controlFrame.transparency = (packed & 1) != 0;
-                  short delay = ((ByteBuffer)this.buffer).getShort();
+                  short delay = this.readShort();
                   // The delay is in hundredths of a second and stored in ms. 5 gives 50 ms, and
                   // values under 2 become 100 ms.
                   if(delay < 2) {
@@ -352,6 +355,16 @@ public final class GifDecoder {
       }
 
       return value;
+   }
+
+   /** Little-endian 16 bits; like readByte, underflow sets status 1 and yields 0. */
+   public final short readShort() {
+      try {
+         return ((ByteBuffer)this.buffer).getShort();
+      } catch (BufferUnderflowException e) {
+         ((GifHeader)this.header).status = 1;
+         return 0;
+      }
    }
 
    public GifDecoder(int blockSize, ContextHolder header, ByteSource buffer, FlowBuffer block) {

@@ -35,7 +35,9 @@ public final class VideoProgressTask implements Runnable {
                     Map<String, Object> data1 = new HashMap();
                     data1.put("videoEventName", "videoStart");
                     data1.put("currentTime",  currentTime1);
-                    bridge1.fireEvent("videoEvent", data1);
+                    if (bridge1 != null) {
+                        bridge1.fireEvent("videoEvent", data1);
+                    }
                     // Running progressTask directly starts the tick loop, which then reposts
                     // itself every 500 ms.
                     this.player.progressTask.run();

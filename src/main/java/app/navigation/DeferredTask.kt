@@ -12,6 +12,7 @@ import conditions.ConditionHolder
 import app.json.env.ParsingErrorLogger as ErrorLogger
 import descriptors.Descriptor
 import descriptors.EnumKind
+import errors.CompositeErrorTransformer
 import errors.ErrorTransformer
 import events.ItemEvent
 import expression.ExpressionResolver
@@ -89,9 +90,10 @@ class DeferredTask(val kind: Int, val arg1: Any?, val arg2: Any?) : functions.Ac
                 // JSONException.
                 org.json.JSONObject(String(c.getBlob(RawJsonStore.columnIndex(jkey, c, "raw_json_data")), Charsets.UTF_8)) }
             10 -> { val snd = arg1 as InjectionProvider?; val ctx5 = arg2 as Pair<*, *>
-                // Without a provider only the standard transformer is returned.
+                // Without a provider only the standard transformer is returned; with one, the
+                // provider's transformer goes first and the standard one after it.
                 if (snd == null) StandardErrorTransformer(ctx5.first as ErrorLogger, ctx5.second as ParsingContext)
-                else { arrayOf(snd.get() as ErrorTransformer, StandardErrorTransformer(ctx5.first as ErrorLogger, ctx5.second as ParsingContext)); StandardErrorTransformer() } }
+                else CompositeErrorTransformer(listOf(snd.get() as ErrorTransformer, StandardErrorTransformer(ctx5.first as ErrorLogger, ctx5.second as ParsingContext))) }
             11 -> { val rpt = (arg1 as CodecProvider).factory(arg2 as KClass<*>) as Codec; SerializerHolder(rpt) }
             12, 13 -> createDescriptor()
             14 -> { val suggestions = arg1 as Descriptor; val namer = arg2 as JsonFormat
@@ -111,7 +113,8 @@ class DeferredTask(val kind: Int, val arg1: Any?, val arg2: Any?) : functions.Ac
             else -> { val descriptor = arg1 as Descriptor
                 val count = descriptor.elementCount()
                 val names = arrayOfNulls<String>(count)
-                if (count > 0) { descriptor.elementName(0); android.support.v4.media.session.a_2.v(arg2); throw NullPointerException() }
+                android.support.v4.media.session.a_2.v(arg2)
+                for (index in 0 until count) names[index] = descriptor.elementName(index)
                 names }
         }
     }

@@ -63,6 +63,6 @@ object ModelSerializer : StoreSerializer {
                 WriterCharPool.pool.releaseChars(sink.chars)
                 WriterBytePool.pool.releaseBytes(bytes)
             }
-        }
+        }.getOrThrow()
     }
 }

@@ -231,11 +231,11 @@ public final class TapjoyAppSettings implements
             // active size. An activeScale of 0 yields an infinite float scale.
             b2 = createSizeStyle(height, displayMetrics, p1, margins, 1 / intValue);
         } else {
-            // The minimum shape is tried next at minimumScale, and only then the general shape at
-            // full size.
+            // The minimum shape is tried next, grown by 1 / minimumScale, and only then the general
+            // shape at full size.
             b2 = null;
             if (minimumShape != null) {
-                b2 = createSizeStyle(minimumShape, displayMetrics, p1, margins, intValueW);
+                b2 = createSizeStyle(minimumShape, displayMetrics, p1, margins, 1 / intValueW);
             }
             if (b2 == null) {
                 Shape shapeVar = spec.shape;

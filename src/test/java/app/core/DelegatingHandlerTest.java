@@ -322,13 +322,13 @@ public class DelegatingHandlerTest {
             assertTrue(shadowOf(unit.webView).getLastEvaluatedJavascript().contains("\"load\""));
             assertTrue(state.preRendered);
             assertEquals(1, AdCounter.preRenderedCount);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(unit.preRendering);
-
+            // A second request before the pre-render has run finds the unit pre-rendering.
             handler.onPreloadRequest(0);
             assertFalse(state.preRendered);
             assertTrue(state.contentReady);
             assertEquals(1, AdCounter.preRenderedCount);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(unit.preRendering);
         } finally {
             TapjoyAppSettings.initialized = initialized;
             AdCounter.preRenderedCount = count;

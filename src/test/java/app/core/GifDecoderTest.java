@@ -67,5 +67,9 @@ public class GifDecoderTest {
         // Without its trailer the read runs past the end.
         GifHeader cut = new GifDecoder().setData(ByteBuffer.wrap(gif, 0, gif.length - 1).slice()).readHeader();
         assertEquals(1, cut.status);
+        // Data that ends inside the screen width, the global colour table, a delay or a frame height.
+        for (int end : new int[] {7, 15, 43, 54}) {
+            assertEquals(1, new GifDecoder().setData(ByteBuffer.wrap(gif, 0, end).slice()).readHeader().status);
+        }
     }
 }

@@ -1,17 +1,26 @@
 package app.navigation;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import app.json.env.ParsingErrorLogger;
 import codec.CodecException;
 import descriptors.Descriptor;
+import errors.CompositeErrorTransformer;
+import errors.ErrorTransformer;
+import inject.InjectionProvider;
 import json.AlternativeNames;
 import json.ConfiguredJson;
 import json.JsonSettingsBuilder;
+import kotlin.Pair;
+import parsing.ParsingContext;
 import serializers.EnumCodec;
+import transform.StandardErrorTransformer;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -27,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** DeferredTask's library kinds: the profile file (8), enum descriptors (12, 13), JSON names (14). */
+/**
+ * DeferredTask's library kinds: the profile file (8), the error transformer (10), enum descriptors
+ * (12, 13), JSON names (14) and element names (any other kind).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeferredTaskTest {
@@ -68,6 +80,24 @@ public class DeferredTaskTest {
         } catch (CodecException clash) {
             assertTrue(clash.getMessage(), clash.getMessage().startsWith("The suggested name 'id' for property e1 is already one of the names for property e0"));
         }
+    }
+
+    @Test
+    public void errorTransformerJoinsTheProvidedOneWithTheStandardOne() {
+        ErrorTransformer provided = new ErrorTransformer() { };
+        ParsingContext templates = new ParsingContext();
+        InjectionProvider provider = () -> provided;
+        CompositeErrorTransformer joined = (CompositeErrorTransformer) new DeferredTask(10, provider, new Pair<>(ParsingErrorLogger.IGNORE, templates)).invoke();
+        assertSame(provided, joined.transformers.get(0));
+        StandardErrorTransformer standard = (StandardErrorTransformer) joined.transformers.get(1);
+        assertSame(ParsingErrorLogger.IGNORE, standard.logger);
+        assertSame(templates, standard.context);
+    }
+
+    @Test
+    public void otherKindsListTheElementNames() {
+        Annotation names = First.class.getAnnotations()[0];
+        assertArrayEquals(new String[] {"e0", "e1"}, (Object[]) new DeferredTask(15, descriptor(names, names), null).invoke());
     }
 
     private static Descriptor descriptor(Annotation... perElement) {

@@ -5,13 +5,15 @@ import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 import model.StoredModel;
 
 import org.junit.Test;
 
-/** The view-pool profile serializer: JSON out and back, and null for what it cannot read. */
+/** The view-pool profile serializer: JSON out and back, null for what it cannot read, a failed write thrown. */
 public class ModelSerializerTest {
 
     @Test
@@ -31,6 +33,18 @@ public class ModelSerializerTest {
     public void unreadableDataGivesNull() {
         assertNull(ModelSerializer.INSTANCE.readFrom(new ByteArrayInputStream("{broken".getBytes(StandardCharsets.UTF_8))));
         assertNull(ModelSerializer.INSTANCE.getDefaultValue());
+    }
+
+    @Test(expected = IOException.class)
+    public void aFailedWriteThrows() {
+        StoredModel model = new StoredModel();
+        model.id = "profile";
+        ModelSerializer.INSTANCE.writeTo(model, new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("No space left on device");
+            }
+        });
     }
 
     @Test(expected = ClassCastException.class)

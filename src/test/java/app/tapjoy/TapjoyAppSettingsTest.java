@@ -240,5 +240,12 @@ public class TapjoyAppSettingsTest {
         assertEquals(20f, ((RoundedRectStyle) style.activeShape).size.width, 0f);
         assertEquals(0xFFFF0000, style.minimumShape.getColor());
         assertEquals(5f, ((DefaultItemPlacement) style.itemsPlacement).spaceBetween, 0f);
+
+        // With only a minimum shape, the inactive one is that shape grown by 1 / minimumScale.
+        spec.minimumShape = rect;
+        TapjoyAppSettings.applyStyle(view, new ExpressionResolver() {
+        }, spec);
+        assertEquals(20f, ((RoundedRectStyle) view.style.inactiveShape).size.width, 0f);
+        assertEquals(10f, ((RoundedRectStyle) view.style.minimumShape).size.width, 0f);
     }
 }

@@ -118,8 +118,8 @@ public final class WindowInsetsCompat {
     }
 
     public WindowInsetsCompat inset(int left, int top, int right, int bottom) {
-        // The builder for the SDK level starts from this instance, then receives the four values
-        // as new insets.
+        // The builder for the SDK level starts from this instance, then receives the system-window
+        // insets shrunk by the four values.
         InsetsBuilder s;
         if (Build.VERSION.SDK_INT >= 30) {
             s = new InsetsBuilder30(this);
@@ -128,7 +128,7 @@ public final class WindowInsetsCompat {
         } else {
             s = new InsetsBuilderPre29(this);
         }
-        s.setInsets(Insets.of(left, top, right, bottom));
+        s.setInsets(insetInsets(impl.getSystemWindowInsets(), left, top, right, bottom));
         return s.build();
     }
 

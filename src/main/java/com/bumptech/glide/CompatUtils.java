@@ -400,18 +400,10 @@ public abstract class CompatUtils {
 
     public static void rethrowException(Exception exc) {
         if (Error.class.isInstance(exc)) {
-            try {
-                throw ((Throwable) Error.class.cast(exc));
-            } catch (Throwable th) {
-                th.printStackTrace();
-            }
+            throw Error.class.cast(exc);
         }
         if (RuntimeException.class.isInstance(exc)) {
-            try {
-                throw ((Throwable) RuntimeException.class.cast(exc));
-            } catch (Throwable th2) {
-                th2.printStackTrace();
-            }
+            throw RuntimeException.class.cast(exc);
         }
         throw new RuntimeException(exc);
     }

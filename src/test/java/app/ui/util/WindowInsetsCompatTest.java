@@ -23,16 +23,17 @@ public class WindowInsetsCompatTest {
     }
 
     @Test
-    public void wrapsPlatformInsetsAndReplacesThemWithInset() {
+    public void wrapsPlatformInsetsAndShrinksThemWithInset() {
         WindowInsetsCompat insets = new WindowInsetsCompat(platformInsets(10, 20, 30, 40));
         assertEquals(10, insets.getSystemWindowInsetLeft());
         assertEquals(20, insets.getSystemWindowInsetTop());
         assertEquals(30, insets.getSystemWindowInsetRight());
         assertEquals(40, insets.getSystemWindowInsetBottom());
 
-        WindowInsetsCompat replaced = insets.inset(1, 2, 3, 4);
-        assertEquals(Insets.of(1, 2, 3, 4), replaced.impl.getSystemWindowInsets());
-        assertEquals(new WindowInsetsCompat(platformInsets(1, 2, 3, 4)), replaced);
+        WindowInsetsCompat shrunk = insets.inset(1, 2, 3, 4);
+        assertEquals(Insets.of(9, 18, 27, 36), shrunk.impl.getSystemWindowInsets());
+        assertEquals(new WindowInsetsCompat(platformInsets(9, 18, 27, 36)), shrunk);
+        assertEquals(insets, insets.inset(0, 0, 0, 0));
     }
 
     @Test

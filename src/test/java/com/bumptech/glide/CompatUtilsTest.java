@@ -2,11 +2,13 @@ package com.bumptech.glide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -15,7 +17,7 @@ import storedvalue.BooleanValue;
 import storedvalue.ColorValue;
 import storedvalue.LongValue;
 
-/** The merged helpers' jobs: HTTP cache headers, script injection and stored values. */
+/** The merged helpers' jobs: HTTP cache headers, rethrowing, script injection and stored values. */
 public class CompatUtilsTest {
 
     private static NetworkResponse response(String... headers) {
@@ -40,6 +42,24 @@ public class CompatUtilsTest {
                 "Expires", "Thu, 01 Jan 2015 00:05:00 GMT"));
         assertTrue(entry.ttl - before >= 300000 && entry.ttl == entry.softTtl);
         assertNull(CompatUtils.parseCacheHeaders(response("Cache-Control", "public, no-store")));
+    }
+
+    @Test
+    public void rethrownUncheckedExceptionsKeepTheirTypeAndCheckedOnesAreWrapped() {
+        IllegalArgumentException unchecked = new IllegalArgumentException("bad");
+        try {
+            CompatUtils.rethrowException(unchecked);
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertSame(unchecked, e);
+        }
+        IOException checked = new IOException("disk");
+        try {
+            CompatUtils.rethrowException(checked);
+            fail();
+        } catch (RuntimeException e) {
+            assertSame(checked, e.getCause());
+        }
     }
 
     @Test

@@ -1,5 +1,5 @@
-// Stands in for an R8 bag of static members from several bundled libraries (and the app's rating
-// flag, e). Each member keeps its own meaning; add only the static members your files call.
+// Stands in for an R8 bag of static members from several bundled libraries. Each member keeps its
+// own meaning; add only the static members your files call.
 package com.bumptech.glide;
 
 import android.os.Looper;
@@ -7,9 +7,6 @@ import android.os.Looper;
 public final class c_2 {
     private c_2() {
     }
-
-    /** The app's "ask for a rating" flag: true until the user rates (read back from rbxrating). */
-    public static boolean e = true;
 
     /**
      * AndroidX Emoji2's EmojiExclusions: the emoji sequences the platform draws itself

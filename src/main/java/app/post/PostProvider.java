@@ -54,7 +54,7 @@ public final class PostProvider implements Action {
 			case 2:
 				RbxPostFragment.showOpenDialog(fragment, fragment.getString(R.string.open_post), fragment.getPost().getUrl());
 				// The rating prompt comes on top until the user has rated once.
-				if (com.bumptech.glide.c_2.e) {
+				if (RatingDialogListener.askForRating) {
 					RatingDialogBinding binding = RatingDialogBinding.inflate(fragment.getLayoutInflater());
 					AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext()).setView(binding.root).create();
 					binding.rateBtn.setOnClickListener(new RatingDialogListener(binding, dialog, fragment));

@@ -32,6 +32,9 @@ public final class RatingDialogListener implements View.OnClickListener {
 	public final RbxPostFragment fragment;
 	public final Object payload;
 	public final int type;
+
+	/** Whether opening a post asks for a rating: true until the user rates (read back from rbxrating). */
+	public static boolean askForRating = true;
 	
 	public RatingDialogListener(RatingDialogBinding dialogBinding, AlertDialog dialog, RbxPostFragment fragment) {
 		type = 0;
@@ -59,11 +62,11 @@ public final class RatingDialogListener implements View.OnClickListener {
 					dialog.dismiss();
 					Activity activity = fragment.requireActivity();
 					Preconditions.checkValue(activity, "requireActivity(...)");
-					com.bumptech.glide.c_2.e = false;
+					askForRating = false;
 					// The false value is also written to the activity's preferences under
 					// "rbxrating". apply() writes asynchronously.
 					SharedPreferences.Editor edit = activity.getPreferences(0).edit();
-					edit.putBoolean("rbxrating", com.bumptech.glide.c_2.e);
+					edit.putBoolean("rbxrating", askForRating);
 					edit.apply();
 					// Only ratings of 4 or more start the in-app review flow. Lower ratings just
 					// close the dialog.
@@ -82,7 +85,7 @@ public final class RatingDialogListener implements View.OnClickListener {
 						// uses the market scheme and the other the https store page.
 						Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + fragment.requireActivity().getPackageName()));
 						Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.requireActivity().getPackageName()));
-						androidx.fragment.app.e_2 listener = new androidx.fragment.app.e_2(manager, fragment, marketIntent, fallbackIntent);
+						ReviewFlowListener listener = new ReviewFlowListener(manager, fragment, marketIntent, fallbackIntent);
 						manager.requestReviewFlow().addOnCompleteListener(listener);
 					}
 				}

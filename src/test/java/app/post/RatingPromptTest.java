@@ -79,7 +79,7 @@ public class RatingPromptTest {
     public void aRatingBelowOneStarKeepsTheDialogAndChangesNothing() {
         Dialog dialog = rate(0.5f);
         assertTrue(dialog.isShowing());
-        assertTrue(com.bumptech.glide.c_2.e);
+        assertTrue(RatingDialogListener.askForRating);
         assertFalse(preferences().contains("rbxrating"));
     }
 
@@ -87,7 +87,7 @@ public class RatingPromptTest {
     public void oneToThreeStarsAreStoredAndStartNoReview() {
         Dialog dialog = rate(3f);
         assertFalse(dialog.isShowing());
-        assertFalse(com.bumptech.glide.c_2.e);
+        assertFalse(RatingDialogListener.askForRating);
         assertFalse(preferences().getBoolean("rbxrating", true));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

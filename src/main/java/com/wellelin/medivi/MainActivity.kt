@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.favorites.FavoritesStore
 
-import com.bumptech.glide.c_2
+import app.post.RatingDialogListener
 
 import po.abia.libs.master.skins.R
 
@@ -17,7 +17,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         FavoritesStore.loadFavorites(this)
         // Until the user has rated (rbxrating false), opening a post asks for a rating.
-        c_2.e = getPreferences(MODE_PRIVATE).getBoolean("rbxrating", true)
+        RatingDialogListener.askForRating = getPreferences(MODE_PRIVATE).getBoolean("rbxrating", true)
         setContentView(R.layout.activity_main)
     }
 }

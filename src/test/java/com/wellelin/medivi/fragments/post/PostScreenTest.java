@@ -44,7 +44,7 @@ public class PostScreenTest {
         server = AppRun.server("{\"status\": true}", true);
         activity = AppRun.start();
         // Rated already: no rating prompt over the links.
-        com.bumptech.glide.c_2.e = false;
+        app.post.RatingDialogListener.askForRating = false;
         AppRun.waitUntil(() -> AppRun.screen(activity) instanceof LibraryFragment
                 && AppRun.list(activity, R.id.posts).getChildCount() > 0);
     }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.post;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -13,13 +13,13 @@ import com.wellelin.medivi.fragments.post.RbxPostFragment;
  * The result of the in-app review request: a granted request starts the review; otherwise the
  * app's store page opens, in the store app, or in the browser when there is no store app.
  */
-public final class e_2 implements OnCompleteListener<ReviewInfo> {
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
     public final ReviewManager manager;
     public final RbxPostFragment fragment;
     public final Intent marketIntent;
     public final Intent fallbackIntent;
 
-    public e_2(ReviewManager manager, RbxPostFragment fragment, Intent marketIntent, Intent fallbackIntent) {
+    public ReviewFlowListener(ReviewManager manager, RbxPostFragment fragment, Intent marketIntent, Intent fallbackIntent) {
         this.manager = manager;
         this.fragment = fragment;
         this.marketIntent = marketIntent;

@@ -10,17 +10,6 @@ public final class Log2 {
     private Log2() {
     }
 
-    /** Kotlin's lazy(initializer); the value's type is the caller's. */
-    @SuppressWarnings("unchecked")
-    public static <T> kotlin.Lazy<T> k0(kotlin.jvm.functions.Function0<?> initializer) {
-        return kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0<T>) initializer);
-    }
-
-    /** View binding's ViewBindings.findChildViewById, its arguments the other way round. */
-    public static android.view.View findChildViewById(int id, android.view.View rootView) {
-        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-    }
-
     /** DivKit's applyFontSize: the size in the unit's Android TypedValue unit. */
     public static void applyFontSize(android.widget.TextView view, int size, app.json.parse.SizeUnit unit) {
         view.setTextSize(unit == app.json.parse.SizeUnit.DP ? 1 : unit == app.json.parse.SizeUnit.SP ? 2 : 0, size);

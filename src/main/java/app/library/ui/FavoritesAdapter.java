@@ -14,7 +14,7 @@ import functions.BooleanCallback;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.wellelin.medivi.remote.data.RbxPost;
 
-import app.core.Log2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -95,16 +95,16 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
         // id always names the view looked up last, so the exception reports the first missing
         // child. For example, if the image is absent, the message names R.id.image.
         int id = R.id.creator;
-        TextView creator = (TextView) Log2.findChildViewById(R.id.creator, inflate);
+        TextView creator = ViewBindings.findChildViewById(inflate, R.id.creator);
         if (creator != null) {
             id = R.id.image;
-            ShapeableImageView image = (ShapeableImageView) Log2.findChildViewById(R.id.image, inflate);
+            ShapeableImageView image = ViewBindings.findChildViewById(inflate, R.id.image);
             if (image != null) {
                 id = R.id.openBtn;
-                ImageButton openBtn = (ImageButton) Log2.findChildViewById(R.id.openBtn, inflate);
+                ImageButton openBtn = ViewBindings.findChildViewById(inflate, R.id.openBtn);
                 if (openBtn != null) {
                     id = R.id.title;
-                    TextView title = (TextView) Log2.findChildViewById(R.id.title, inflate);
+                    TextView title = ViewBindings.findChildViewById(inflate, R.id.title);
                     if (title != null) {
                         return new FavoriteViewHolder(this, new FavoriteItemBinding((ConstraintLayout) inflate, creator, image, openBtn, title));
                     }

@@ -17,7 +17,7 @@ import functions.BooleanCallback;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.wellelin.medivi.remote.data.RbxPost;
 
-import app.core.Log2;
+import androidx.viewbinding.ViewBindings;
 
 import coil.ImageLoader;
 import imageloading.ImageLoaders;
@@ -54,7 +54,7 @@ public final class LibraryAdapter extends ListAdapter {
         RbxPost post = (RbxPost) lVHolder.adapter.getItem(i);
         // Only the first thumbnail is loaded. An empty thumbnail list makes no request.
         if (!post.getThumbnails().isEmpty()) {
-            ShapeableImageView image = (ShapeableImageView) lVHolder.binding.image;
+            ShapeableImageView image = lVHolder.binding.image;
             Preconditions.checkNotNullExpressionValue(image, "image");
             Object thumbUri = post.getThumbnails().get(0);
             ImageLoader imageLoader = ImageLoaders.get(image.getContext());
@@ -66,22 +66,22 @@ public final class LibraryAdapter extends ListAdapter {
             builder.fallback = null;
             imageLoader.enqueue(builder.build());
         }
-        ((TextView) lVHolder.binding.title).setText(post.getName());
+        lVHolder.binding.title.setText(post.getName());
         // R.string.creator is a format string filled with the creator name.
         String string = lVHolder.binding.root.getContext().getString(R.string.creator, post.getCreator_name());
         lVHolder.binding.creator.setText(string);
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. An invisible indicator keeps its space, so
-        // the row layout does not shift between favorite and non-favorite posts.
+        // An invisible indicator keeps its space, so the row layout does not shift between
+        // favorite and non-favorite posts.
         if (post.getFavorite()) {
-            lVHolder.binding.favoriteIndicator.setVisibility(0);
+            lVHolder.binding.favoriteIndicator.setVisibility(View.VISIBLE);
         } else {
-            lVHolder.binding.favoriteIndicator.setVisibility(4);
+            lVHolder.binding.favoriteIndicator.setVisibility(View.INVISIBLE);
         }
-        ((RatingBar) lVHolder.binding.rating).setRating(post.getRating());
+        lVHolder.binding.rating.setRating(post.getRating());
         // Listeners are rebuilt on every bind so they capture the post currently at this position,
         // not one from a recycled holder's earlier bind.
         lVHolder.binding.root.setOnClickListener(new LibraryClickListener(lVHolder.adapter, post, 0));
-        ((AppCompatButton) lVHolder.binding.openBtn).setOnClickListener(new LibraryClickListener(lVHolder.adapter, post, 1));
+        lVHolder.binding.openBtn.setOnClickListener(new LibraryClickListener(lVHolder.adapter, post, 1));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -92,22 +92,22 @@ public final class LibraryAdapter extends ListAdapter {
         View inflate = from.inflate(R.layout.library_recyclers, parent, false);
         // id tracks the view looked up last, so the exception names the first missing child.
         int id = R.id.creator;
-        TextView creator = (TextView) Log2.findChildViewById(R.id.creator, inflate);
+        TextView creator = ViewBindings.findChildViewById(inflate, R.id.creator);
         if (creator != null) {
             id = R.id.favoriteIndicator;
-            ImageView favoriteIndicator = (ImageView) Log2.findChildViewById(R.id.favoriteIndicator, inflate);
+            ImageView favoriteIndicator = ViewBindings.findChildViewById(inflate, R.id.favoriteIndicator);
             if (favoriteIndicator != null) {
                 id = R.id.image;
-                ShapeableImageView image = (ShapeableImageView) Log2.findChildViewById(R.id.image, inflate);
+                ShapeableImageView image = ViewBindings.findChildViewById(inflate, R.id.image);
                 if (image != null) {
                     id = R.id.openBtn;
-                    AppCompatButton openBtn = (AppCompatButton) Log2.findChildViewById(R.id.openBtn, inflate);
+                    AppCompatButton openBtn = ViewBindings.findChildViewById(inflate, R.id.openBtn);
                     if (openBtn != null) {
                         id = R.id.rating;
-                        RatingBar rating = (RatingBar) Log2.findChildViewById(R.id.rating, inflate);
+                        RatingBar rating = ViewBindings.findChildViewById(inflate, R.id.rating);
                         if (rating != null) {
                             id = R.id.title;
-                            TextView title = (TextView) Log2.findChildViewById(R.id.title, inflate);
+                            TextView title = ViewBindings.findChildViewById(inflate, R.id.title);
                             if (title != null) {
                                 return new LibraryViewHolder(this, new LibraryItemBinding((ConstraintLayout) inflate, creator, favoriteIndicator, image, openBtn, rating, title));
                             }

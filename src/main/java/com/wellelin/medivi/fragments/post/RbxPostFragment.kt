@@ -10,11 +10,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 
 import com.google.ads.mediation.d_2
-import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.wellelin.medivi.remote.data.RbxPost
-
-import app.core.Log2
 
 import app.bindings.ArgsLazy
 
@@ -35,7 +32,6 @@ import app.post.RatingDialogListener
 import model.ThumbnailItem
 
 import ads.interstitial.BannerLayoutListener
-import ads.interstitial.InterstitialAds
 
 class RbxPostFragment() : Fragment() {
 
@@ -80,7 +76,7 @@ class RbxPostFragment() : Fragment() {
     /**
      * Null when no post is available; onViewCreated checks this before any post access.
      */
-    val post: RbxPost? by Log2.k0(PostProvider(this, 3))
+    val post: RbxPost? by lazy { PostProvider(this, 3).invoke() as RbxPost? }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without a post, show an error and leave; the back button and banner below are still set
@@ -126,8 +122,6 @@ class RbxPostFragment() : Fragment() {
         binding.backBtn.setOnClickListener(
             PostClickListener(this, 0)
         )
-
-        val adRequest: AdRequest = InterstitialAds.adRequest
 
         val containerView = binding.bannerAdContainer
 

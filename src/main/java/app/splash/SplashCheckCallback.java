@@ -50,8 +50,6 @@ public final class SplashCheckCallback
      */
     @Override
     public final void  showLoadingError() {
-        SplashFragment fragment = this.fragment;
-        int initMarker = SplashFragment.INIT_MARKER;
         Preconditions.checkNotNullParameter(fragment, "this$0");
         if (fragment.isVisible()) {
             View view = ((SplashBinding) fragment.binding.getValue()).root;
@@ -96,8 +94,6 @@ public final class SplashCheckCallback
     @Override
     public final void  onCheckResult( Object json) {
         JSONObject jsonObject = (JSONObject) json;
-        int initMarker = SplashFragment.INIT_MARKER;
-        SplashFragment fragment = this.fragment;
         Preconditions.checkNotNullParameter(fragment, "this$0");
         Gson serializer = new Gson();
         String string = jsonObject.toString();

@@ -1,6 +1,7 @@
 package app.splash;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -10,7 +11,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.TwoArgFunction;
 
-import com.google.android.play.core.assetpacks.u0;
 import com.wellelin.medivi.fragments.splash.SplashFragment;
 
 import kotlin.Unit;
@@ -46,7 +46,6 @@ public final class SplashViewCoroutine
     public final Object invokeSuspend(Object obj) {
         // Rethrows when the resumed value carries a failure.
         Preconditions.throwOnFailure(obj);
-        SplashFragment fragment = this.fragment;
         Job job = fragment.job;
         // Cancels the previous job first, so at most one splash job runs for each fragment.
         if (job != null) {
@@ -56,7 +55,7 @@ public final class SplashViewCoroutine
         // to the view's lifetime.
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        fragment.job = Preconditions.launch(u0.B(viewLifecycleOwner), null, 0, new SplashJobCoroutine(fragment, (Continuation) null), 3);
+        fragment.job = Preconditions.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new SplashJobCoroutine(fragment, (Continuation) null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -26,10 +26,7 @@ public final class UpdateDialogListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int initMarker = SplashFragment.INIT_MARKER;
-        Check check = this.check;
         Preconditions.checkNotNullParameter(check, "$result");
-        SplashFragment fragment = this.fragment;
         Preconditions.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent();
         // BROWSABLE limits the targets to activities that accept links. The URL is non-empty,

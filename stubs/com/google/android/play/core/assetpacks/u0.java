@@ -1,18 +1,9 @@
-// Stands in for a static helper class that R8 merged from several libraries (lifecycle's
-// lifecycleScope, DivKit, OMID, ad SDK helpers). Each member is what its callers use it as.
+// Stands in for a static helper class that R8 merged from several libraries (DivKit, OMID, ad SDK
+// helpers). Each member is what its callers use it as.
 package com.google.android.play.core.assetpacks;
-
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class u0 {
     private u0() {
-    }
-
-    /** lifecycle-runtime-ktx's LifecycleOwner.lifecycleScope. */
-    public static LifecycleCoroutineScope B(LifecycleOwner owner) {
-        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
     /** DivKit's DivTypedValue evaluation: the typed value's expression against resolver. */

@@ -27,10 +27,6 @@ import util.Preconditions
  */
 class SplashFragment : Fragment() {
 
-    companion object {
-        const val INIT_MARKER = 0
-    }
-
     @JvmField
     val binding: Lazy<SplashBinding> = lazy { SplashBinding.inflate(layoutInflater) }
 

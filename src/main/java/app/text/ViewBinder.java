@@ -117,8 +117,8 @@ import streams.StoragePath;
 
 import supply.LazySupplier;
 
-import app.alsara.AlsaRaContext;
-import app.alsara.Bindable;
+import app.div.DivStateSwitcher;
+import app.div.StateSwitcher;
 
 import textbinding.LinearGradientLayoutListener;
 import textbinding.RadialGradientLayoutListener;
@@ -450,7 +450,7 @@ public final class ViewBinder implements NetworkMonitor {
         if (divState == null) {
             return;
         }
-        Bindable stateSwitcher = divView.getViewComponent$div_release().getStateSwitcher();
+        DivStateSwitcher stateSwitcher = divView.getViewComponent$div_release().getStateSwitcher();
         List paths = (List) this.holder;
         Preconditions.checkParameter(paths, "<this>");
         List list;
@@ -464,7 +464,7 @@ public final class ViewBinder implements NetworkMonitor {
         }
 
         ExpressionResolver expressionResolver = divView.getExpressionResolver();
-        AlsaRaContext switcher = (AlsaRaContext) stateSwitcher;
+        StateSwitcher switcher = (StateSwitcher) stateSwitcher;
         int kind = switcher.kind;
         DivElement stateDiv = divState.div;
         long stateId = divState.stateId;

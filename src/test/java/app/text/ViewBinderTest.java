@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import adaptive.MaxLinesParams;
-import app.alsara.AlsaRaContext;
+import app.div.StateSwitcher;
 import app.core.BindingContext;
 import app.json.parse.*;
 import app.view.DivView;
@@ -182,7 +182,7 @@ public class ViewBinderTest {
         root.addView(state);
         divView.addView(root);
         List<StatePath> bound = new ArrayList<>();
-        divView.viewComponent.stateSwitcher = new AlsaRaContext(divView, new DivBinder() {
+        divView.viewComponent.stateSwitcher = new StateSwitcher(divView, new DivBinder() {
             @Override
             public void bind(BindingContext context, View view, DivElement div, StatePath path) {
                 bound.add(path);

@@ -17,11 +17,6 @@ public final class a_2 {
         return sb.append(value).append(end).toString();
     }
 
-    /** A builder holding first + second, for the caller to append more. */
-    public static StringBuilder s(String first, String second) {
-        return new StringBuilder(first).append(second);
-    }
-
     /** A builder holding text, for the caller to append more. */
     public static StringBuilder q(String text) {
         return new StringBuilder(text);

@@ -1,5 +1,5 @@
-// Stands in for an R8 bag of static helpers from several bundled libraries (kotlinx.coroutines,
-// kotlinx.serialization, Material). Each member keeps its own library's meaning; add only the
+// Stands in for an R8 bag of static helpers from several bundled libraries (Kotlin,
+// kotlinx.serialization, Material, the ad SDK). Each member keeps its own library's meaning; add only the
 // static members your files call.
 package android.support.v4.media.session;
 
@@ -7,9 +7,6 @@ import android.content.Context;
 import android.util.TypedValue;
 
 import com.google.android.material.resources.MaterialAttributes;
-
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 public final class b_2 {
     private b_2() {
@@ -20,11 +17,6 @@ public final class b_2 {
 
     /** OMID's device category CTV (a connected TV), unboxed: ordinal + 1. */
     public static final int b = 1;
-
-    /** kotlinx handleCoroutineException: the context's handler, else the thread's. */
-    public static void V(CoroutineContext context, Throwable exception) {
-        CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
-    }
 
     /** Material MaterialAttributes.resolve: the theme's value of attr, or null. */
     public static TypedValue t0(int attr, Context context) {

@@ -1,4 +1,4 @@
-package app.alsara;
+package app.div;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 // Stands in for DivKit's DivStateSwitcher (also named switching.StateSwitcher in the bundled code);
 // the switching itself is inlined by its caller, ViewBinder.refresh.
-package app.alsara;
+package app.div;
 
-public interface Bindable {
+public interface DivStateSwitcher {
 }

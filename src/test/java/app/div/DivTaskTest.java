@@ -1,9 +1,9 @@
-package app.alsara;
+package app.div;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import app.dispatch.s_2;
+import app.dispatch.LimitedDispatcher;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,10 +11,10 @@ import java.util.List;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.junit.Test;
 
-import qc.m_2;
 import transport.runtime.Holder;
 
 /** The merged task: draining an executor's batches (kind 1) and a limited dispatcher's worker (kind 3). */
@@ -41,13 +41,13 @@ public class DivTaskTest {
     @Test
     public void limitedDispatcherRunsEveryTaskOnOneWorker() {
         List<Runnable> workers = new ArrayList<>();
-        s_2 underlying = new s_2() {
+        CoroutineDispatcher underlying = new CoroutineDispatcher() {
             @Override
             public void dispatch(CoroutineContext context, Runnable block) {
                 workers.add(block);
             }
         };
-        m_2 limited = new m_2(underlying, 1);
+        LimitedDispatcher limited = new LimitedDispatcher(underlying, 1);
         List<Integer> ran = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             int n = i;

@@ -1,14 +1,13 @@
-package app.alsara;
+package app.div;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlinx.coroutines.CancellableContinuation;
-import app.dispatch.s_2;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import qc.m_2;
+import app.dispatch.LimitedDispatcher;
 
 import transport.runtime.Holder;
 
@@ -16,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The behavior depends on kind. 0 clears a PendingActions list, 1 drains a Holder under a renamed
- * thread, 2 passes owner to payload.n, and any other kind runs a chain of m_2 tasks.
+ * thread, 2 passes owner to payload.n, and any other kind runs a chain of LimitedDispatcher tasks.
  */
 public final class DivTask implements Runnable {
 
@@ -86,7 +85,7 @@ public final class DivTask implements Runnable {
         // For kind 1, payload must be a String. The suffix is "-" plus payload, and the name is
         // restored even if drain throws.
         final String originalName = Thread.currentThread().getName();
-        Thread.currentThread().setName(android.support.v4.media.session.a_2.s(originalName, "-").append((String) payload).toString());
+        Thread.currentThread().setName(originalName + "-" + (String) payload);
         try {
             drain();
         } finally {
@@ -107,17 +106,16 @@ public final class DivTask implements Runnable {
                 ((CancellableContinuation) payload).resumeUndispatched((CoroutineDispatcher) owner, kotlin.Unit.INSTANCE);
                 break;
             default:
-                m_2 task = (m_2) owner;
+                LimitedDispatcher task = (LimitedDispatcher) owner;
                 Runnable current = (Runnable) payload;
                 for (int i = 0; ; ) {
                     try {
                         current.run();
                     } catch (Throwable cause) {
                         // A failure is reported, and the loop moves on to the next task.
-                        android.support.v4.media.session.b_2.V(EmptyCoroutineContext.INSTANCE, cause);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, cause);
                     }
-                    AtomicIntegerFieldUpdater updater = m_2.i;
-                    current = task.r();
+                    current = task.obtainTaskOrDeallocateWorker();
                     if (current == null) {
                         break;
                     }
@@ -125,9 +123,9 @@ public final class DivTask implements Runnable {
                     payload = current;
                     // Every 16 tasks in a row, hand this worker back to the executor if it asks for it.
                     if (++i >= 16) {
-                        s_2 executor = task.d;
-                        if (executor.o()) {
-                            executor.e(task, this);
+                        CoroutineDispatcher executor = task.dispatcher;
+                        if (executor.isDispatchNeeded(EmptyCoroutineContext.INSTANCE)) {
+                            executor.dispatch(task, this);
                             return;
                         }
                     }
@@ -136,9 +134,9 @@ public final class DivTask implements Runnable {
     }
 
     /**
-     * Constructor for kind 3: owner is the m_2 and payload is the first task.
+     * Constructor for kind 3: owner is the LimitedDispatcher and payload is the first task.
      */
-    public DivTask(m_2 task, Runnable first) {
+    public DivTask(LimitedDispatcher task, Runnable first) {
         kind = 3;
         owner = task;
         payload = first;

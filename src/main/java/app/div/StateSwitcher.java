@@ -1,11 +1,11 @@
-package app.alsara;
+package app.div;
 
 import app.view.DivView;
 import div.DivBinder;
 
 import util.Preconditions;
 
-public final class AlsaRaContext implements Bindable {
+public final class StateSwitcher implements DivStateSwitcher {
     /**
      * Stored as given; the constructor accepts any value and treats every kind the same way.
      */
@@ -13,7 +13,7 @@ public final class AlsaRaContext implements Bindable {
     public final DivView divView;
     public final DivBinder divBinder;
 
-    public AlsaRaContext(DivView divView, DivBinder divBinder, int kind) {
+    public StateSwitcher(DivView divView, DivBinder divBinder, int kind) {
         this.kind = kind;
         // Both kinds check and store the same arguments.
         if (kind != 1) {

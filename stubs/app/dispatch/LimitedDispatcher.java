@@ -1,25 +1,26 @@
 // Stands in for kotlinx.coroutines' LimitedDispatcher (newer than the served 1.5.2): runs blocks
-// on the dispatcher d with at most `parallelism` workers; a worker is a DivTask of kind 3 that
-// takes tasks through r() until the queue is empty.
-package qc;
+// on the given dispatcher with at most `parallelism` workers; a worker is a DivTask of kind 3 that
+// takes tasks through obtainTaskOrDeallocateWorker() until the queue is empty.
+package app.dispatch;
 
-import app.alsara.DivTask;
-import app.dispatch.s_2;
+import app.div.DivTask;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class m_2 extends s_2 {
-    public static final AtomicIntegerFieldUpdater<m_2> i = AtomicIntegerFieldUpdater.newUpdater(m_2.class, "runningWorkers");
-    public final s_2 d;
+public final class LimitedDispatcher extends CoroutineDispatcher {
+    private static final AtomicIntegerFieldUpdater<LimitedDispatcher> runningWorkersUpdater =
+            AtomicIntegerFieldUpdater.newUpdater(LimitedDispatcher.class, "runningWorkers");
+    public final CoroutineDispatcher dispatcher;
     public final int parallelism;
     public volatile int runningWorkers;
     private final ConcurrentLinkedQueue<Runnable> queue = new ConcurrentLinkedQueue<>();
 
-    public m_2(s_2 d, int parallelism) {
-        this.d = d;
+    public LimitedDispatcher(CoroutineDispatcher dispatcher, int parallelism) {
+        this.dispatcher = dispatcher;
         this.parallelism = parallelism;
     }
 
@@ -27,16 +28,16 @@ public final class m_2 extends s_2 {
     public void dispatch(CoroutineContext context, Runnable block) {
         queue.add(block);
         if (!tryAllocateWorker()) return;
-        Runnable first = r();
-        if (first != null) d.e(this, new DivTask(this, first));
+        Runnable first = obtainTaskOrDeallocateWorker();
+        if (first != null) dispatcher.dispatch(this, new DivTask(this, first));
     }
 
     /** The next queued task; with none, the worker gives its slot back and null is returned. */
-    public Runnable r() {
+    public Runnable obtainTaskOrDeallocateWorker() {
         while (true) {
             Runnable next = queue.poll();
             if (next != null) return next;
-            i.decrementAndGet(this);
+            runningWorkersUpdater.decrementAndGet(this);
             // A task queued while the slot was given back is taken again if a slot is free.
             if (queue.isEmpty() || !tryAllocateWorker()) return null;
         }
@@ -46,7 +47,7 @@ public final class m_2 extends s_2 {
         while (true) {
             int running = runningWorkers;
             if (running >= parallelism) return false;
-            if (i.compareAndSet(this, running, running + 1)) return true;
+            if (runningWorkersUpdater.compareAndSet(this, running, running + 1)) return true;
         }
     }
 }

@@ -25,11 +25,6 @@ public final class f_2 {
         }
     }
 
-    /** Kotlin's Throwable.addSuppressed: records other on error, unless they are the same. */
-    public static void J(Throwable error, Throwable other) {
-        if (error != other) error.addSuppressed(other);
-    }
-
     /** DivKit's DivAnimationInterpolator as an Android interpolator. */
     public static android.view.animation.Interpolator a0(app.json.parse.InterpolatorType type) {
         switch (type) {

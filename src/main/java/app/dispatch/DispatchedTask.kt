@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.handleCoroutineException
 import scheduling.Task
 import scheduling.defaultTaskContext
 import util.Preconditions
@@ -53,14 +54,14 @@ internal abstract class DispatchedTask<in T>(
         // Nothing to report when both the body and the finally step succeeded.
         if (exception == null && finallyException == null) return
         if (exception != null && finallyException != null) {
-            com.bumptech.glide.f_2.J(exception, finallyException)
+            exception.addSuppressed(finallyException)
         }
         // The body's exception takes precedence; the finally exception is the cause only when the
         // body succeeded.
         val cause = exception ?: finallyException
         val reason = "Fatal exception in coroutines machinery for $this. " +
                 "Please read KDoc to 'handleFatalException' method and report this incident to maintainers"
-        android.support.v4.media.session.b_2.V(delegate.context, CoroutinesInternalError(reason, cause!!))
+        handleCoroutineException(delegate.context, CoroutinesInternalError(reason, cause!!))
     }
 
     final override fun run() {

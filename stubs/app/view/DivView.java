@@ -23,6 +23,11 @@ public class DivView extends FrameLayout implements core.DivViewFacade {
         super(context);
     }
 
+    /** DivKit's logError: the error goes to the view's error collector. */
+    public void logError(Throwable error) {
+        errorCollector.collect(error);
+    }
+
     /** The card's tag and resolver, and the DivKit components its state switching uses. */
     public div.DivDataTag divTag = new div.DivDataTag("");
     /** DivKit's divData: the card's parsed content, null before one is set. */

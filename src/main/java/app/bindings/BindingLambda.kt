@@ -65,7 +65,6 @@ import widgets.TextWidget as TextValueView
 import app.views.TitledView
 import app.views.WidgetView
 import android.view.View as PaddedView
-import com.google.android.play.core.assetpacks.u0
 import expression.Expression
 import expression.ExpressionResolver
 import kotlin.jvm.internal.Lambda
@@ -313,8 +312,7 @@ class BindingLambda(
                     is ArrayVariable -> {
                         val array = newValue as? JSONArray
                         if (array == null) {
-                            u0.N(
-                                root,
+                            root.logError(
                                 IllegalArgumentException("Trying to set value with invalid type (" + newValue.invalidTypeName() + ") to variable " + variableName),
                             )
                         }
@@ -326,8 +324,7 @@ class BindingLambda(
                     is BooleanVariable -> {
                         val flag = newValue as? Boolean
                         if (flag == null) {
-                            u0.N(
-                                root,
+                            root.logError(
                                 IllegalArgumentException("Trying to set value with invalid type (" + newValue.invalidTypeName() + ") to variable " + variableName),
                             )
                         }
@@ -345,8 +342,7 @@ class BindingLambda(
                         // Colors must arrive as Int.
                         val number = newValue as? Int
                         if (number == null) {
-                            u0.N(
-                                root,
+                            root.logError(
                                 IllegalArgumentException("Trying to set value with invalid type (" + newValue.invalidTypeName() + ") to variable " + variableName),
                             )
                         }
@@ -367,8 +363,7 @@ class BindingLambda(
                     is DictVariable -> {
                         val dict = newValue as? JSONObject
                         if (dict == null) {
-                            u0.N(
-                                root,
+                            root.logError(
                                 IllegalArgumentException("Trying to set value with invalid type (" + newValue.invalidTypeName() + ") to variable " + variableName),
                             )
                         }
@@ -381,8 +376,7 @@ class BindingLambda(
                         // Only a Double is accepted, so a Long value is rejected here.
                         val number = newValue as? Double
                         if (number == null) {
-                            u0.N(
-                                root,
+                            root.logError(
                                 IllegalArgumentException("Trying to set value with invalid type (" + newValue.invalidTypeName() + ") to variable " + variableName),
                             )
                         }
@@ -399,8 +393,7 @@ class BindingLambda(
                         // in the report.
                         val number = newValue as? Long
                         if (number == null) {
-                            u0.N(
-                                root,
+                            root.logError(
                                 IllegalArgumentException("Trying to set value with invalid type (" + newValue.invalidTypeName() + ") to variable " + variableName),
                             )
                         }
@@ -415,8 +408,7 @@ class BindingLambda(
                     is StringVariable -> {
                         val text = newValue as? String
                         if (text == null) {
-                            u0.N(
-                                root,
+                            root.logError(
                                 IllegalArgumentException("Trying to set value with invalid type (" + newValue.invalidTypeName() + ") to variable " + variableName),
                             )
                         }
@@ -428,8 +420,7 @@ class BindingLambda(
                     is UrlVariable -> {
                         val uri = newValue as? Uri
                         if (uri == null) {
-                            u0.N(
-                                root,
+                            root.logError(
                                 IllegalArgumentException("Trying to set value with invalid type (" + newValue.invalidTypeName() + ") to variable " + variableName),
                             )
                         }

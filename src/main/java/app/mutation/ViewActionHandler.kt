@@ -14,7 +14,6 @@ import app.json.parse.TypedAction
 import app.variables.Variable
 import app.view.DivView
 import app.widget.InputFieldView
-import com.google.android.play.core.assetpacks.u0
 import org.json.JSONArray
 
 class ViewActionHandler(val kind: Int) : ActionHandler {
@@ -28,12 +27,12 @@ class ViewActionHandler(val kind: Int) : ActionHandler {
         when (kind) {
             0 -> when (action) {
                 is InsertValueAction -> {
-                    val insert = (action as InsertValueAction).params
+                    val insert = action.params
                     val variableName = insert.variableName.evaluate(expressionResolver) as String
                     // The index is optional, and a fractional number is truncated toward zero, so
                     // 2.9 becomes 2.
                     val index = insert.index?.let { (it.evaluate(expressionResolver) as Number).toLong().toInt() }
-                    val newValue = u0.z(insert.value, expressionResolver)
+                    val newValue = insert.value.evaluate(expressionResolver)
                     div.mutateVariable(
                         variableName,
                         BindingLambda(index, this, div, newValue, 1)
@@ -41,7 +40,7 @@ class ViewActionHandler(val kind: Int) : ActionHandler {
                     return true
                 }
                 is RemoveValueAction -> {
-                    val setItem = (action as RemoveValueAction).params
+                    val setItem = action.params
                     val variableName = setItem.variableName.evaluate(expressionResolver) as String
                     // Unlike insert, removal requires an index.
                     val index = (setItem.index.evaluate(expressionResolver) as Number).toLong().toInt()
@@ -56,27 +55,26 @@ class ViewActionHandler(val kind: Int) : ActionHandler {
             1 -> if (action is ClearFocusAction) {
                 div.clearFocus()
                 val inputService = ContextCompat.getSystemService(div.getContext(), InputMethodManager::class.java)
-                inputService?.hideSoftInputFromWindow(div.windowToken, 1)
+                inputService?.hideSoftInputFromWindow(div.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
                 return true
             }
             2 -> if (action is FocusElementAction) {
-                val id = (action as FocusElementAction).params.elementId.evaluate(expressionResolver) as String
+                val id = action.params.elementId.evaluate(expressionResolver) as String
                 // Elements are looked up by tag, and a missing element still counts as handled.
                 val targetById: View? = div.findViewWithTag(id)
                 if (targetById != null) {
                     targetById.requestFocus()
                     if (targetById is InputFieldView) {
                         val keyboard = ContextCompat.getSystemService(targetById.getContext(), InputMethodManager::class.java)
-                        val flag = 1
-                        keyboard?.showSoftInput(targetById, flag)
+                        keyboard?.showSoftInput(targetById, InputMethodManager.SHOW_IMPLICIT)
                     }
                 }
                 return true
             }
             else -> if (action is SetVariableAction) {
-                val textSync = (action as SetVariableAction).params
+                val textSync = action.params
                 val id = textSync.variableName.evaluate(expressionResolver) as String
-                val value = u0.z(textSync.value, expressionResolver)
+                val value = textSync.value.evaluate(expressionResolver)
                 div.mutateVariable(id, BindingLambda(this, value, div, id, 2))
                 return true
             }
@@ -97,7 +95,7 @@ class ViewActionHandler(val kind: Int) : ActionHandler {
             val ex = IndexOutOfBoundsException(
                 "Index out of bound ($position) for mutation ${jsonArray.name} (${jsonArrayLength(jsonArray)})"
             )
-            u0.N(hostView, ex)
+            hostView.logError(ex)
         }
 
         // Copies the JSON array held by the variable, applies the mutation and stores the result back.

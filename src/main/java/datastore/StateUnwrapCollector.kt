@@ -11,7 +11,7 @@ class StateUnwrapCollector(val downstream: FlowCollector<Any?>) : FlowCollector<
             is FinalState -> throw state.cause
             is DataState -> downstream.emit(state.value)
             is UninitializedState -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-            else -> throw androidx.fragment.app.a0_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

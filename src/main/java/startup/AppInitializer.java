@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.a0_2;
-
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -32,8 +32,6 @@ public final class AppInitializer
 	public final HashSet discoveredInitializers;
 	public final HashMap initializedComponents;
 
-	// --- public interface ---
-
 	public static AppInitializer getInstance(Context context)
 	{
 		if (instance == null)
@@ -58,8 +56,6 @@ public final class AppInitializer
 		this.discoveredInitializers = new HashSet();
 		this.initializedComponents = new HashMap();
 	}
-
-	// --- discovery and initialisation ---
 
 	public final void discoverAndInitialize(Bundle metadata)
 	{
@@ -103,7 +99,7 @@ public final class AppInitializer
 			}
 			catch (ClassNotFoundException exception)
 			{
-				throw new a0_2(exception);
+				throw new StartupException(exception);
 			}
 		}
 	}
@@ -163,8 +159,8 @@ public final class AppInitializer
 				catch (Throwable exception)
 				{
 					// Any failure, including a cycle found deeper in the dependencies, is rethrown
-					// wrapped in a0_2.
-					throw new a0_2(exception);
+					// wrapped in StartupException.
+					throw new StartupException(exception);
 				}
 			}
 			else
@@ -180,6 +176,4 @@ public final class AppInitializer
 
 		return result;
 	}
-
-	// --- public interface ---
 }

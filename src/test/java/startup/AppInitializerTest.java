@@ -9,7 +9,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.a0_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +75,7 @@ public class AppInitializerTest {
         try {
             initializer.initializeComponent(Left.class, new HashSet());
             fail();
-        } catch (a0_2 expected) {
+        } catch (StartupException expected) {
             Throwable cause = expected;
             while (cause.getCause() != null) cause = cause.getCause();
             assertTrue(cause.getMessage(), cause.getMessage().endsWith("AppInitializerTest$Left. Cycle detected."));

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.z_2;
-import androidx.fragment.app.a0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import ads.AdRequest2;
 import ads.ErrorCode;
@@ -249,7 +249,7 @@ public final class TapjoyAppSettings implements
                     b2 = new CircleStyle(intValue2, e2);
                 } else {
                     // Any shape other than a rounded rectangle or a circle is rejected.
-                    throw new a0_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         }
@@ -289,7 +289,7 @@ public final class TapjoyAppSettings implements
             e = new DefaultItemPlacement(Log2.spacingToPx(shape, displayMetrics, p1));
         } else {
             if (!(placement instanceof StretchPlacement)) {
-                throw new a0_2();
+                throw new NoWhenBranchMatchedException();
             }
             StretchSpacing stretchSpacing = ((StretchPlacement) placement).spacing;
             float b5 = Log2.spacingToPx(stretchSpacing.size, displayMetrics, p1);
@@ -343,7 +343,7 @@ public final class TapjoyAppSettings implements
             CircleSize circleSize = ((CircleStyle) shape).size;
             return new CircleStyle(shapeColor, new CircleSize(circleSize.radius * scale));
         } else {
-            throw new a0_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import androidx.fragment.app.a0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import ads.AdUnitBase;
 
@@ -722,7 +722,7 @@ public final class ViewBinder implements NetworkMonitor {
             return new AbsoluteCenter(Log2.toPixels((Number) ((FixedCenter) centerSpec).fixedValue.value.evaluate(resolver), displayMetrics));
         }
         if (!(centerSpec instanceof RelativeCenter)) {
-            throw new a0_2();
+            throw new NoWhenBranchMatchedException();
         }
         double relative = ((Number) ((RelativeCenter) centerSpec).relativeValue.value.evaluate(resolver)).doubleValue();
         return new FractionCenter((float) relative);
@@ -735,7 +735,7 @@ public final class ViewBinder implements NetworkMonitor {
             radius = new AbsoluteRadius(pixels);
         } else {
             if (!(radiusSpec instanceof RelativeRadius)) {
-                throw new a0_2();
+                throw new NoWhenBranchMatchedException();
             }
             // Radius kinds: ordinal 0 maps to 1, 1 to 2, 2 to 3, 3 to 4. Any other ordinal throws.
             int ordinal = ((RadiusKind) ((RelativeRadius) radiusSpec).relativeValue.value.evaluate(resolver)).ordinal();
@@ -745,7 +745,7 @@ public final class ViewBinder implements NetworkMonitor {
                     kind = 3;
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            throw new a0_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         kind = 4;
                     }

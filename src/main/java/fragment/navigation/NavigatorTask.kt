@@ -1,17 +1,17 @@
 package fragment.navigation
 
 import android.util.Log
-import androidx.appcompat.widget.y_2
 import androidx.fragment.app.Fragment
 import okhttp3.Address
-import bd.l_2
+import pinning.CertificatePinner
 import okhttp3.Handshake
 import binding.ErrorHolder
 import app.view.DivView
 import expression.ExpressionContext
 import expression.ExpressionResolver
-import app.bindings.r_2
+import androidx.navigation.NavigatorState
 import factory.ViewFactory
+import factory.ViewFactoryHolder
 import model.ViewContext
 import exceptions.ExpressionException as ParsingError
 import exceptions.ExpressionErrorReason as ParsingErrorType
@@ -32,9 +32,9 @@ internal class NavigatorTask(
     // The kind selects which of the bundled actions runs.
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val state = payload as r_2
+            val state = payload as NavigatorState
             val fragment = extra as Fragment
-            val stateFlow = state.f.b
+            val stateFlow = state.transitionsInProgress
             // The value is read once, so the loop walks this list and not later flow values.
             val currentList = stateFlow.value
             for (entry in currentList) {
@@ -47,11 +47,11 @@ internal class NavigatorTask(
                             "$fragment viewmodel being cleared",
                     )
                 }
-                state.b(entry)
+                state.markTransitionComplete(entry)
             }
         }
         1 -> {
-            val factory = (source as y_2).d as ViewFactory
+            val factory = (source as ViewFactoryHolder).viewFactory as ViewFactory
             val context = payload as ViewContext
             val divView = extra as DivView
             factory.createView(context, divView)
@@ -81,20 +81,20 @@ internal class NavigatorTask(
             Unit
         }
         4 -> {
-            val holder = source as l_2
+            val holder = source as CertificatePinner
             val certs = extra as String
             val payloadList = payload as List<*>
             
-            // Falls back to the unchanged list when holder.b is null. Any element that is not an
+            // Falls back to the unchanged list when the cleaner is null. Any element that is not an
             // X509Certificate makes the cast throw.
-            val resolvedList = holder.b?.h(payloadList, certs) ?: payloadList
+            val resolvedList = holder.certificateChainCleaner?.clean(payloadList, certs) ?: payloadList
             resolvedList.map { it as X509Certificate }
         }
         else -> {
-            val holder = source as l_2
-            // Unlike kind 4, a null holder.b throws NullPointerException here.
-            val cleaner = holder.b!!
-            cleaner.h((payload as Handshake).peerCertificates(), (extra as Address).url().host())
+            val holder = source as CertificatePinner
+            // Unlike kind 4, a null cleaner throws NullPointerException here.
+            val cleaner = holder.certificateChainCleaner!!
+            cleaner.clean((payload as Handshake).peerCertificates(), (extra as Address).url().host())
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stands in for an R8-merged holder of the bundled DivKit code whose viewFactory is the view factory
-// that NavigatorTask kind 1 asks for a view.
+// Stands in for an R8-merged holder of the bundled DivKit code whose viewFactory is the view
+// factory that NavigatorTask kind 1 asks for a view.
 package factory;
 
 public final class ViewFactoryHolder {

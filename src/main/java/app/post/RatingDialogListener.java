@@ -7,11 +7,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
-
-import ads.AdUnitBase;
 
 import app.databinding.RatingDialogBinding;
 
@@ -65,18 +64,19 @@ public final class RatingDialogListener implements View.OnClickListener {
 					askForRating = false;
 					// The false value is also written to the activity's preferences under
 					// "rbxrating". apply() writes asynchronously.
-					SharedPreferences.Editor edit = activity.getPreferences(0).edit();
+					SharedPreferences.Editor edit = activity.getPreferences(Context.MODE_PRIVATE).edit();
 					edit.putBoolean("rbxrating", askForRating);
 					edit.apply();
 					// Only ratings of 4 or more start the in-app review flow. Lower ratings just
 					// close the dialog.
 					if (dialogBinding.ratingBar.getRating() >= 4.0F) {
 						Context context = fragment.requireContext();
-						// State 1 matches PackageManager's enabled state, so the wrapper activity
-						// is enabled before the review request.
-						AdUnitBase.setComponentState(context.getPackageManager(),
+						// The wrapper activity is enabled before the review request, the app kept
+						// alive.
+						context.getPackageManager().setComponentEnabledSetting(
 								new ComponentName(context.getPackageName(),
-								"com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+								"com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
+								PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 						Context contextRef = context.getApplicationContext();
 						// Uses the given context when no application context is available.
 						if (contextRef == null) contextRef = context;

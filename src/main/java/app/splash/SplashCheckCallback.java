@@ -98,9 +98,8 @@ public final class SplashCheckCallback
         Gson serializer = new Gson();
         String string = jsonObject.toString();
         // The JSONObject is converted to text and parsed again into Check.
-        Object parsed = serializer.fromJson(string, Check.class);
-        Preconditions.checkNotNullExpressionValue(parsed, "fromJson(...)");
-        final Check check = (Check) parsed;
+        final Check check = serializer.fromJson(string, Check.class);
+        Preconditions.checkNotNullExpressionValue(check, "fromJson(...)");
         if (check.getStatus()) {
             fragment.proceed();
             return;

@@ -31,8 +31,8 @@ public final class UpdateDialogListener
         Intent intent = new Intent();
         // BROWSABLE limits the targets to activities that accept links. The URL is non-empty,
         // because the dialog is only built after that test.
-        intent.addCategory("android.intent.category.BROWSABLE");
-        intent.setAction("android.intent.action.VIEW");
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(check.getUrl()));
         // The value of which is ignored, so any click on this listener opens the URL.
         ContextCompat.startActivity(fragment.requireContext(), intent, null);

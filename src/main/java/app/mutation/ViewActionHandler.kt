@@ -85,7 +85,7 @@ class ViewActionHandler(val kind: Int) : ActionHandler {
     companion object {
         @JvmStatic
         fun reportOutOfBounds(
-            view: ViewActionHandler,
+            handler: ViewActionHandler,
             jsonArray: Variable,
             position: Int,
             hostView: DivView
@@ -102,10 +102,10 @@ class ViewActionHandler(val kind: Int) : ActionHandler {
         @JvmStatic
         fun mutateJsonArray(
             viewHandler: ViewActionHandler,
-            binding: Variable,
+            variable: Variable,
             mutation: (MutableList<Any?>) -> Unit
         ) {
-            val raw = binding.readValue()
+            val raw = variable.readValue()
             // This throws ClassCastException if the variable does not hold a JSONArray.
             val jsonArr = raw as JSONArray
             val len = jsonArr.length()
@@ -117,7 +117,7 @@ class ViewActionHandler(val kind: Int) : ActionHandler {
             }
             val mutable = values.toMutableList()
             mutation.invoke(mutable)
-            binding.writeValue(JSONArray(mutable))
+            variable.writeValue(JSONArray(mutable))
         }
 
         @JvmStatic

@@ -15,7 +15,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The behavior depends on kind. 0 clears a PendingActions list, 1 drains a Holder under a renamed
- * thread, 2 passes owner to payload.n, and any other kind runs a chain of LimitedDispatcher tasks.
+ * thread, 2 resumes the payload continuation undispatched on owner, and any other kind runs a chain
+ * of LimitedDispatcher tasks.
  */
 public final class DivTask implements Runnable {
 

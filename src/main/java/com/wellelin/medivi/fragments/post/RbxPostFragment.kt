@@ -9,7 +9,6 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
-import com.google.ads.mediation.d_2
 import com.google.android.gms.ads.AdView
 import com.wellelin.medivi.remote.data.RbxPost
 
@@ -31,6 +30,7 @@ import app.post.RatingDialogListener
 
 import model.ThumbnailItem
 
+import ads.interstitial.BannerAdListener
 import ads.interstitial.BannerLayoutListener
 
 class RbxPostFragment() : Fragment() {
@@ -133,7 +133,7 @@ class RbxPostFragment() : Fragment() {
         // same view and container.
         val mAdView = AdView(fragmentActivity)
         containerView.addView(mAdView)
-        mAdView.adListener = d_2(containerView, fragmentActivity)
+        mAdView.adListener = BannerAdListener(containerView, fragmentActivity)
 
         containerView.viewTreeObserver.addOnGlobalLayoutListener(
             BannerLayoutListener(initialLayoutComplete, mAdView, containerView, fragmentActivity)

@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package ads.interstitial;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,11 +10,11 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * The post screen's banner listener: the banner's container shows only while it holds a loaded ad.
  */
-public final class d_2 extends AdListener {
+public final class BannerAdListener extends AdListener {
     public final FrameLayout container;
     public final Activity activity;
 
-    public d_2(FrameLayout container, Activity activity) {
+    public BannerAdListener(FrameLayout container, Activity activity) {
         this.container = container;
         this.activity = activity;
     }

@@ -1,6 +1,7 @@
 package ads;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.webkit.WebView;
 
 import com.tapjoy.TJWebViewActivity;
@@ -24,10 +25,10 @@ public final class AdUnitWrapper extends AdUnitBase
         this(adwebview, 2);
     }
 
-    public AdUnitWrapper(Object obj, int i)
+    public AdUnitWrapper(Object source, int mode)
     {
-        mode = i;
-        source = obj;
+        this.mode = mode;
+        this.source = source;
     }
 
     public final Context getContext()
@@ -36,9 +37,9 @@ public final class AdUnitWrapper extends AdUnitBase
         {
             default:
                 return ((AdWebView)source).context;
-            case 0: // '\0'
+            case 0:
                 return (TJWebViewActivity)source;
-            case 1: // '\001'
+            case 1:
                 break;
         }
         AdUnit adunit = (AdUnit)source;
@@ -61,22 +62,22 @@ public final class AdUnitWrapper extends AdUnitBase
         {
             default:
                 return null;
-            case 1: // '\001'
+            case 1:
                 break;
         }
         AdUnit adunit = (AdUnit)source;
-        android.media.AudioManager audio = (android.media.AudioManager) getContext().getSystemService("audio");
-        float volume = audio.getStreamVolume(3);
-        String s = String.format(Locale.ENGLISH, "%.2f", new Object[] {
-            Float.valueOf(volume / audio.getStreamMaxVolume(3))
+        AudioManager audio = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        float volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        String volumeText = String.format(Locale.ENGLISH, "%.2f", new Object[] {
+            Float.valueOf(volume / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC))
         });
-        boolean flag = adunit.muted;
-        Logger2.log("TJAdUnit", (new StringBuilder("getVolumeArgs: volume=")).append(s).append("; isMuted=").append(flag).toString(), 3);
+        boolean muted = adunit.muted;
+        Logger2.log("TJAdUnit", (new StringBuilder("getVolumeArgs: volume=")).append(volumeText).append("; isMuted=").append(muted).toString(), 3);
         // currentVolume is a two-decimal string formatted in the English locale; isMuted is a
         // Boolean.
         HashMap hashmap = new HashMap();
-        hashmap.put("currentVolume", s);
-        hashmap.put("isMuted", Boolean.valueOf(flag));
+        hashmap.put("currentVolume", volumeText);
+        hashmap.put("isMuted", Boolean.valueOf(muted));
         return hashmap;
     }
 
@@ -86,9 +87,9 @@ public final class AdUnitWrapper extends AdUnitBase
         {
             default:
                 return (AdWebView)source;
-            case 0: // '\0'
+            case 0:
                 return ((TJWebViewActivity)source).g;
-            case 1: // '\001'
+            case 1:
                 break;
         }
         return ((AdUnit)source).webView;

@@ -5,7 +5,6 @@ import android.content.Context;
 import app.core.Logger2;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,8 +24,6 @@ public final class CurrencyConfig {
     public CurrencyConfig(Context context) {
         this.selectedCurrency = -1;
         this.selfManaged = false;
-        new HashMap();
-        new HashMap();
         this.currencyIds = new ArrayList();
         // mContext is still null at this point, so any non-null context is taken.
         if(context != null && this.mContext == null) {

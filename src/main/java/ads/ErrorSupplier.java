@@ -12,15 +12,15 @@ public final class ErrorSupplier implements Supplier
     public final int code;
     public final String message;
 
-    public ErrorSupplier(int i, String message)
+    public ErrorSupplier(int code, String message)
     {
-        code = i;
+        this.code = code;
         this.message = message;
     }
 
-    public ErrorSupplier(String message, int i)
+    public ErrorSupplier(String message, int code)
     {
-        code = i;
+        this.code = code;
         this.message = message;
     }
 
@@ -34,7 +34,7 @@ public final class ErrorSupplier implements Supplier
             sdkexception = new SdkException(message);
             break;
 
-        case 0: // '\0'
+        case 0:
             sdkexception = new SdkException(message);
             break;
         }

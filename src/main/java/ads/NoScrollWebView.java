@@ -1,6 +1,7 @@
 package ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.GestureDetector;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,8 +26,8 @@ public final class NoScrollWebView extends WebView
             // Lets media start without a user tap.
             getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
-        // Colour 0 is fully transparent, so content behind the view shows through.
-        setBackgroundColor(0);
+        // A transparent background lets content behind the view show through.
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**

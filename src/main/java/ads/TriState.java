@@ -10,9 +10,9 @@ public enum TriState
     {
         switch (this)
         {
-            case TRUE: // '\001'
+            case TRUE:
                 return 1;
-            case FALSE: // '\0'
+            case FALSE:
                 return 0;
         }
         return 2;

@@ -8,8 +8,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.google.android.gms.ads.AdRequest;
-
 import util.Preconditions;
 
 /**
@@ -71,7 +69,6 @@ public final class AppForegroundObserver implements Application.ActivityLifecycl
                 return;
             }
 
-            AdRequest adRequest = InterstitialAds.adRequest;
             // showSecondary reports false and starts a reload when the secondary ad is missing or
             // more than 4 hours old.
             InterstitialAds.showSecondary(activity, new ConsentResultHandler(this, 1));

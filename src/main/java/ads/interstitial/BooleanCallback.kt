@@ -3,20 +3,21 @@ package ads.interstitial
 import kotlin.jvm.internal.Lambda
 
 /**
- * caseId is never read by invoke, so all five shared instances behave the same.
+ * caseId is never read by invoke, so all five shared instances behave the same; each is named
+ * for the load or show whose result it takes.
  */
 class BooleanCallback(@JvmField val caseId: Int) : Lambda<Any?>(1), functions.BooleanCallback {
     companion object {
         @JvmField
-        val zeroArg: BooleanCallback = BooleanCallback(0)
+        val primaryLoaded: BooleanCallback = BooleanCallback(0)
         @JvmField
-        val oneArg: BooleanCallback = BooleanCallback(1)
+        val secondaryLoaded: BooleanCallback = BooleanCallback(1)
         @JvmField
-        val twoArg: BooleanCallback = BooleanCallback(2)
+        val yandexLoaded: BooleanCallback = BooleanCallback(2)
         @JvmField
-        val threeArg: BooleanCallback = BooleanCallback(3)
+        val yandexReloaded: BooleanCallback = BooleanCallback(3)
         @JvmField
-        val fourArg: BooleanCallback = BooleanCallback(4)
+        val yandexShown: BooleanCallback = BooleanCallback(4)
     }
 
     /**

@@ -14,7 +14,7 @@ class ConsentResultHandler(
                 val consentOK = value as Boolean
                 if (!consentOK) {
                     // currentActivity must be non-null here or this throws.
-                    InterstitialAds.showYandex(appForegroundObserver.currentActivity!!, BooleanCallback.fourArg)
+                    InterstitialAds.showYandex(appForegroundObserver.currentActivity!!, BooleanCallback.yandexShown)
                 }
             }
             else -> {

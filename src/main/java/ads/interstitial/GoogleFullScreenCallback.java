@@ -23,17 +23,13 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        int i = this.type;
-        Object listener = this.listener;
-        Object host = this.host;
-        switch (i) {
+        switch (type) {
             case 0:
                 // A shown ad is used up. The slot and the showing flag are cleared before the
                 // reload, so the next show is not blocked. The reload uses the host activity.
                 InterstitialAds.primaryAd = null;
                 InterstitialAds.showing = false;
-                ads.interstitial.BooleanCallback primaryCallback = ads.interstitial.BooleanCallback.zeroArg;
-                InterstitialAds.loadPrimary((Activity) host, primaryCallback);
+                InterstitialAds.loadPrimary((Activity) host, ads.interstitial.BooleanCallback.primaryLoaded);
                 ((BooleanCallback) listener).invoke(true);
                 return;
             case 1:
@@ -41,8 +37,7 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback {
                 // forces a reload.
                 InterstitialAds.secondaryAd = null;
                 InterstitialAds.showing = false;
-                ads.interstitial.BooleanCallback secondaryCallback = ads.interstitial.BooleanCallback.oneArg;
-                InterstitialAds.loadSecondary((Activity) host, secondaryCallback);
+                InterstitialAds.loadSecondary((Activity) host, ads.interstitial.BooleanCallback.secondaryLoaded);
                 ((BooleanCallback) listener).invoke(true);
                 return;
             default:
@@ -53,9 +48,7 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        int i = this.type;
-        Object listener = this.listener;
-        switch (i) {
+        switch (type) {
             case 0:
                 Preconditions.checkNotNullParameter(adError, "adError");
                 ((BooleanCallback) listener).invoke(false);
@@ -71,10 +64,7 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        int i = this.type;
-        Object listener = this.listener;
-        Object host = this.host;
-        switch (i) {
+        switch (type) {
             case 0:
                 // While this is set, showPrimary and showSecondary return without calling back.
                 // Only a dismissal clears it.
@@ -95,8 +85,8 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback {
         this.listener = mediationInterstitialListener;
     }
 
-    public GoogleFullScreenCallback(Activity activity, BooleanCallback booleanCallback, int i) {
-        this.type = i;
+    public GoogleFullScreenCallback(Activity activity, BooleanCallback booleanCallback, int type) {
+        this.type = type;
         this.host = activity;
         this.listener = booleanCallback;
     }

@@ -20,40 +20,36 @@ public final class GoogleLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        int i = this.type;
-        BooleanCallback booleanCallback = this.adLoaded;
-        switch (i) {
+        switch (type) {
             case 0:
                 Preconditions.checkNotNullParameter(loadAdError, "loadAdError");
                 InterstitialAds.primaryAd = null;
                 // The slot is left null, so the next loadPrimary makes a new request.
-                booleanCallback.invoke(Boolean.valueOf(false));
+                adLoaded.invoke(Boolean.valueOf(false));
                 return;
             default:
                 Preconditions.checkNotNullParameter(loadAdError, "loadAdError");
                 InterstitialAds.secondaryAd = null;
                 // Resetting the time to 0 makes the secondary slot look expired as well as empty.
                 InterstitialAds.secondaryLoadedTime = 0;
-                booleanCallback.invoke(Boolean.valueOf(false));
+                adLoaded.invoke(Boolean.valueOf(false));
                 return;
         }
     }
 
     public final void onInterstitialLoaded(InterstitialAd interstitialAd) {
-        int i = this.type;
-        BooleanCallback booleanCallback = this.adLoaded;
-        switch (i) {
+        switch (type) {
             case 0:
                 Preconditions.checkNotNullParameter(interstitialAd, "interstitialAd");
                 InterstitialAds.primaryAd = interstitialAd;
-                booleanCallback.invoke(Boolean.valueOf(true));
+                adLoaded.invoke(Boolean.valueOf(true));
                 return;
             default:
                 Preconditions.checkNotNullParameter(interstitialAd, "interstitialAd");
                 InterstitialAds.secondaryAd = interstitialAd;
                 // Time in epoch milliseconds. The secondary ad counts as stale 4 hours after this.
                 InterstitialAds.secondaryLoadedTime = new Date().getTime();
-                booleanCallback.invoke(Boolean.valueOf(true));
+                adLoaded.invoke(Boolean.valueOf(true));
                 return;
         }
     }
@@ -73,8 +69,8 @@ public final class GoogleLoadCallback extends InterstitialAdLoadCallback {
         }
     }
 
-    public GoogleLoadCallback(int i, BooleanCallback booleanCallback) {
-        this.type = i;
-        this.adLoaded = booleanCallback;
+    public GoogleLoadCallback(int type, BooleanCallback adLoaded) {
+        this.type = type;
+        this.adLoaded = adLoaded;
     }
 }

@@ -49,8 +49,7 @@ public final class InterstitialAds {
         }
 
         // Pixels become dp, truncated: 1080 px at density 2.625 gives 411.
-        int widthCompat = (int) ((float) widthPixels / metrics.density);
-        return widthCompat;
+        return (int) (widthPixels / metrics.density);
     }
 
     public static final AdRequest adRequest = new AdRequest.Builder().build();
@@ -110,15 +109,13 @@ public final class InterstitialAds {
         if(primaryAd != null) {
             Preconditions.checkNotNull(primaryAd);
             primaryAd.setFullScreenContentCallback(new GoogleFullScreenCallback(activity, callback, 0));
-            InterstitialAd variable = primaryAd;
-            Preconditions.checkNotNull(variable);
-            variable.show(activity);
+            primaryAd.show(activity);
             return;
         }
 
         // With no ad, a load starts and the caller gets false at once. Nothing is shown on this
         // call.
-        loadPrimary(activity, ads.interstitial.BooleanCallback.zeroArg);
+        loadPrimary(activity, ads.interstitial.BooleanCallback.primaryLoaded);
         callback.invoke(false);
     }
 
@@ -138,7 +135,7 @@ public final class InterstitialAds {
         // even while another ad is on screen.
         if(secondaryAd == null || new Date().getTime() - secondaryLoadedTime >= 4 * 60 * 60 * 1000) {
             callback.invoke(false);
-            loadSecondary(activity, ads.interstitial.BooleanCallback.oneArg);
+            loadSecondary(activity, ads.interstitial.BooleanCallback.secondaryLoaded);
             return;
         }
 
@@ -147,9 +144,7 @@ public final class InterstitialAds {
 
         Preconditions.checkNotNull(secondaryAd);
         secondaryAd.setFullScreenContentCallback(new GoogleFullScreenCallback(activity, callback, 1));
-        InterstitialAd variable = secondaryAd;
-        Preconditions.checkNotNull(variable);
-        variable.show(activity);
+        secondaryAd.show(activity);
     }
 
     public static void showYandex(Activity activity, final BooleanCallback callback) {
@@ -166,7 +161,7 @@ public final class InterstitialAds {
             }
         } else {
             // The load uses yandexLoaded. The reload after a dismissal uses yandexReloaded.
-            loadYandex(activity, ads.interstitial.BooleanCallback.twoArg);
+            loadYandex(activity, ads.interstitial.BooleanCallback.yandexLoaded);
             callback.invoke(false);
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import functions.BooleanCallback;
 
-import com.google.android.gms.ads.AdRequest;
 import com.yandex.mobile.ads.common.AdError;
 import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
@@ -29,9 +28,7 @@ public final class InterstitialEventListener implements InterstitialAdEventListe
             interstitialAd.setAdEventListener(null);
         }
         InterstitialAds.yandexAd = null;
-        AdRequest adRequest = InterstitialAds.adRequest;
-        ads.interstitial.BooleanCallback booleanCallback = ads.interstitial.BooleanCallback.threeArg;
-        InterstitialAds.loadYandex(this.context, booleanCallback);
+        InterstitialAds.loadYandex(this.context, ads.interstitial.BooleanCallback.yandexReloaded);
         this.callback.invoke(Boolean.valueOf(true));
     }
 

@@ -87,7 +87,7 @@ public class AdPlacesTest {
         MainActivity activity = controller.get();
         AppRun.waitUntil(() -> AppRun.screen(activity) instanceof LibraryFragment);
         assertFalse(AppForegroundObserver.skipNextStart);
-        InterstitialAds.loadSecondary(activity, BooleanCallback.oneArg);
+        InterstitialAds.loadSecondary(activity, BooleanCallback.secondaryLoaded);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(InterstitialAds.secondaryAd);
 

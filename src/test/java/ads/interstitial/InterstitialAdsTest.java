@@ -67,7 +67,7 @@ public class InterstitialAdsTest {
 
     @Test
     public void everySecondCallShowsTheAdAndRunsTheActionWhenItIsDismissed() {
-        InterstitialAds.loadPrimary(activity, BooleanCallback.zeroArg);
+        InterstitialAds.loadPrimary(activity, BooleanCallback.primaryLoaded);
         idle();
         InterstitialAd ad = InterstitialAds.primaryAd;
         assertNotNull(ad);
@@ -89,7 +89,7 @@ public class InterstitialAdsTest {
 
     @Test
     public void withoutAPrimaryAdTheYandexAdShowsFirst() {
-        InterstitialAds.loadYandex(activity, BooleanCallback.twoArg);
+        InterstitialAds.loadYandex(activity, BooleanCallback.yandexLoaded);
         idle();
         assertNotNull(InterstitialAds.yandexAd);
         InterstitialAd.loadError = new LoadAdError(3, "no fill");
@@ -123,13 +123,13 @@ public class InterstitialAdsTest {
             results.add(shown);
             return Unit.INSTANCE;
         };
-        InterstitialAds.loadSecondary(activity, BooleanCallback.oneArg);
+        InterstitialAds.loadSecondary(activity, BooleanCallback.secondaryLoaded);
         idle();
         InterstitialAd ad = InterstitialAds.secondaryAd;
         assertNotNull(ad);
 
         InterstitialAds.secondaryLoadedTime = new Date().getTime() - 4 * 60 * 60 * 1000 + 60_000;
-        InterstitialAds.loadSecondary(activity, BooleanCallback.oneArg);
+        InterstitialAds.loadSecondary(activity, BooleanCallback.secondaryLoaded);
         assertSame(ad, InterstitialAds.secondaryAd);
         InterstitialAds.showSecondary(activity, result);
         assertTrue(InterstitialAds.showing);

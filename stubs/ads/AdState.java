@@ -6,7 +6,7 @@ import android.content.Context;
 
 public class AdState {
     public AdUnit unit;
-    public AdRequest2 request;
+    public TJPlacementData request;
     public Context context;
     public boolean preRendered;
     public boolean contentReady;

@@ -4,10 +4,10 @@ package ads;
 import android.content.Context;
 
 public class Placement {
-    public AdRequest2 request;
+    public TJPlacementData request;
     public Context context;
 
-    public Placement(Context context, AdRequest2 request) {
+    public Placement(Context context, TJPlacementData request) {
         this.context = context;
         this.request = request;
     }

@@ -33,7 +33,7 @@ public final class BeaconThread extends Thread {
         try {
             PrefsStore.send(url, query.toString(), 0, null, null);
         } catch (RuntimeException e) {
-            Logger2.log("TapjoyBeacon", "beacon " + name + " failed: " + e, 5);
+            TapjoyLog.log("TapjoyBeacon", "beacon " + name + " failed: " + e, 5);
         }
     }
 

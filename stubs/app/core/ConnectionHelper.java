@@ -21,7 +21,7 @@ public final class ConnectionHelper {
         }
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         boolean connected = network != null && network.isConnected();
-        Logger2.log("TapjoyConnect", (connected ? "Connected" : "No network to connect") + " with SDK key " + sdkKey, 4);
+        TapjoyLog.log("TapjoyConnect", (connected ? "Connected" : "No network to connect") + " with SDK key " + sdkKey, 4);
         NetworkState.observable.setChanged();
         NetworkState.observable.notifyObservers(Boolean.valueOf(connected));
         return true;

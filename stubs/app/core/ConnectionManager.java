@@ -1,6 +1,6 @@
 // Stands in for the ad SDK's connect state machine (1 idle, 3 connecting, 4 waiting to retry,
 // 5 connected). ads.AdWorker's kind 1 runs its connect-and-retry loop; ServiceCallback reports to
-// it. config and pendingConfig hold a connect config (context c, SDK key d, flags e).
+// it. config and pendingConfig hold a connect config.
 package app.core;
 
 import java.util.concurrent.locks.Condition;
@@ -11,8 +11,8 @@ public final class ConnectionManager {
     /** Signalled (under lock) when the network comes back, to cut a retry wait short. */
     public final Condition retryCondition = lock.newCondition();
     public volatile int state = 1;
-    public androidx.appcompat.app.c_2 config;
-    public androidx.appcompat.app.c_2 pendingConfig;
+    public ConnectConfig config;
+    public ConnectConfig pendingConfig;
     public Object handler;
     public long retryDelay;
     /** The running connect loop, if any. */
@@ -23,10 +23,10 @@ public final class ConnectionManager {
     }
 
     public void onConnected() {
-        Logger2.log("TapjoyConnect", "Connect success", 4);
+        TapjoyLog.log("TapjoyConnect", "Connect success", 4);
     }
 
     public static void reportFailure(ConnectionManager manager, int code, String message) {
-        Logger2.logError("TapjoyConnect", "Connect failure " + code + ": " + message);
+        TapjoyLog.logError("TapjoyConnect", "Connect failure " + code + ": " + message);
     }
 }

@@ -12,6 +12,6 @@ public final class ServiceReady {
 
     /** Told when a sync stored new values. */
     public static void onSynced() {
-        Logger2.log("TapjoyTimeService", "Server time synced, offset " + offset + " ms", 3);
+        TapjoyLog.log("TapjoyTimeService", "Server time synced, offset " + offset + " ms", 3);
     }
 }

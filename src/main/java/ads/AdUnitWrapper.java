@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.tapjoy.TJWebViewActivity;
 
-import app.core.Logger2;
+import app.core.TapjoyLog;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -72,7 +72,7 @@ public final class AdUnitWrapper extends AdUnitBase
             Float.valueOf(volume / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC))
         });
         boolean muted = adunit.muted;
-        Logger2.log("TJAdUnit", (new StringBuilder("getVolumeArgs: volume=")).append(volumeText).append("; isMuted=").append(muted).toString(), 3);
+        TapjoyLog.log("TJAdUnit", (new StringBuilder("getVolumeArgs: volume=")).append(volumeText).append("; isMuted=").append(muted).toString(), 3);
         // currentVolume is a two-decimal string formatted in the English locale; isMuted is a
         // Boolean.
         HashMap hashmap = new HashMap();

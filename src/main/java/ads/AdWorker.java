@@ -2,6 +2,7 @@ package ads;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,12 +10,14 @@ import android.widget.VideoView;
 
 import com.tapjoy.TJAdUnitActivity;
 
+import app.core.ConnectConfig;
 import app.core.ConnectionHelper;
 import app.core.ConnectionManager;
+import app.core.ConnectivityReceiver;
 import app.core.EventBatch;
 import app.core.EventMessage;
 import app.core.FileQueue;
-import app.core.Logger2;
+import app.core.TapjoyLog;
 import app.core.NetworkObserver;
 import app.core.NetworkState;
 import app.core.ScopeType;
@@ -24,7 +27,6 @@ import app.core.Startup;
 import app.tapjoy.TapjoyAppSettings;
 
 import java.io.File;
-import java.util.Hashtable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
@@ -61,10 +63,10 @@ public final class AdWorker implements Runnable {
         super();
         this.kind = 1;
         this.target = manager;
-        this.source = new androidx.appcompat.app.j0_2(this, 6);
+        this.source = new ConnectivityReceiver(this);
     }
 
-    public AdWorker(AdUnit adUnit, Context context, AdRequest2 request, boolean signaled) {
+    public AdWorker(AdUnit adUnit, Context context, TJPlacementData request, boolean signaled) {
         super();
         this.kind = 0;
         this.signaled = signaled;
@@ -80,18 +82,18 @@ public final class AdWorker implements Runnable {
      */
     public final void await(long timeout) throws InterruptedException {
         if(timeout > 0) {
-            synchronized(((FileQueue)this.source)) {
+            synchronized(this.source) {
                 // Cleared before waiting, so after the wait the flag shows only a signal raised
                 // during it.
                 this.signaled = false;
-                ((FileQueue)this.source).wait(timeout);
+                this.source.wait(timeout);
             }
         }
         else {
-            synchronized(((FileQueue)this.source)) {
+            synchronized(this.source) {
                 this.signaled = false;
-                if(((TapjoyAppSettings)this.target) == null || ((FileQueue)this.context).isEmpty()) {
-                    ((FileQueue)this.source).wait();
+                if(this.target == null || ((FileQueue)this.context).isEmpty()) {
+                    this.source.wait();
                 }
             }
         }
@@ -123,10 +125,10 @@ public final class AdWorker implements Runnable {
             return;
         }
 
-        if(((TapjoyAppSettings)this.target) != null) {
+        if(this.target != null) {
             // While this static flag is set, every event wakes the worker as urgent, whatever its
             // scope.
-            if(android.support.v4.media.session.b_2.a) {
+            if(TapjoyLog.debugEnabled) {
                 this.signal(true);
                 return;
             }
@@ -146,9 +148,9 @@ public final class AdWorker implements Runnable {
     }
 
     public final void signal(boolean value) {
-        synchronized(((FileQueue)this.source)) {
+        synchronized(this.source) {
             this.signaled = value;
-            ((FileQueue)this.source).notify();
+            this.source.notify();
         }
     }
 
@@ -162,7 +164,7 @@ public final class AdWorker implements Runnable {
                 // Views are built only on the main thread, only once per unit, and only with a
                 // context. The constructed flag is set before the views are created.
                 if(Looper.myLooper() == Looper.getMainLooper() && !adUnit.constructed && context != null) {
-                    Logger2.log("TJAdUnit", "Constructing ad unit", 3);
+                    TapjoyLog.log("TJAdUnit", "Constructing ad unit", 3);
                     adUnit.constructed = true;
                     try {
                         adUnit.backgroundView = new View(context);
@@ -171,7 +173,7 @@ public final class AdWorker implements Runnable {
                         adUnit.webView.setWebChromeClient(adUnit.webChromeClient);
                     }
                     catch(Exception e) {
-                        Logger2.log("TJAdUnit", e.getMessage(), 5);
+                        TapjoyLog.log("TJAdUnit", e.getMessage(), 5);
                         return;
                     }
 
@@ -179,8 +181,8 @@ public final class AdWorker implements Runnable {
                     adUnit.videoView.setOnCompletionListener(adUnit);
                     adUnit.videoView.setOnErrorListener(adUnit);
                     adUnit.videoView.setOnPreparedListener(adUnit);
-                    // 4 is View.INVISIBLE, so the video view keeps its layout space while hidden.
-                    adUnit.videoView.setVisibility(4);
+                    // Invisible, so the video view keeps its layout space while hidden.
+                    adUnit.videoView.setVisibility(View.INVISIBLE);
                     adUnit.wrapper = new AdUnitWrapper(adUnit, 1);
                     adUnit.bridge = new AdJsBridge(adUnit.wrapper);
                     if((context instanceof TJAdUnitActivity)) {
@@ -191,34 +193,34 @@ public final class AdWorker implements Runnable {
                 // Content loads whenever the unit is constructed, whether that happened in this
                 // run or an earlier one.
                 if(adUnit.constructed) {
-                    Logger2.log("TJAdUnit", "Loading ad unit content", 4);
-                    ((AdUnit)this.target).contentLoading = true;
+                    TapjoyLog.log("TJAdUnit", "Loading ad unit content", 4);
+                    adUnit.contentLoading = true;
                     try {
                         // A URL takes precedence and is sent as POST with no body or as GET.
                         // Inline HTML needs both a base URL and data. Otherwise loading ends with
                         // contentLoading set back to false.
-                        if(!TextUtils.isEmpty(((AdRequest2)this.source).url)) {
-                            if(((AdRequest2)this.source).usePost) {
-                                ((AdUnit)this.target).webView.postUrl(((AdRequest2)this.source).url, null);
+                        if(!TextUtils.isEmpty(((TJPlacementData)this.source).url)) {
+                            if(((TJPlacementData)this.source).usePost) {
+                                adUnit.webView.postUrl(((TJPlacementData)this.source).url, null);
                             }
                             else {
-                                ((AdUnit)this.target).webView.loadUrl(((AdRequest2)this.source).url);
+                                adUnit.webView.loadUrl(((TJPlacementData)this.source).url);
                             }
                         }
-                        else if(((AdRequest2)this.source).baseUrl != null && ((AdRequest2)this.source).htmlData != null) {
-                            ((AdUnit)this.target).webView.loadDataWithBaseURL(((AdRequest2)this.source).baseUrl, ((AdRequest2)this.source).htmlData, "text/html", "utf-8", null);
+                        else if(((TJPlacementData)this.source).baseUrl != null && ((TJPlacementData)this.source).htmlData != null) {
+                            adUnit.webView.loadDataWithBaseURL(((TJPlacementData)this.source).baseUrl, ((TJPlacementData)this.source).htmlData, "text/html", "utf-8", null);
                         }
                         else {
-                            Logger2.logError("TJAdUnit", new TapjoyAppSettings(errorCode, "Error loading ad unit content", 21));
+                            TapjoyLog.logError("TJAdUnit", new TapjoyAppSettings(errorCode, "Error loading ad unit content", 21));
                             ((AdUnit)this.target).contentLoading = false;
                         }
                     }
                     catch(Exception e) {
-                        Logger2.logError("TJAdUnit", new TapjoyAppSettings(errorCode, "Error loading ad unit content", 21));
+                        TapjoyLog.logError("TJAdUnit", new TapjoyAppSettings(errorCode, "Error loading ad unit content", 21));
                         ((AdUnit)this.target).contentLoading = false;
                     }
 
-                    ((AdUnit)this.target).preRendering = ((AdUnit)this.target).contentLoading && this.signaled;
+                    adUnit.preRendering = adUnit.contentLoading && this.signaled;
                 }
 
                 return;
@@ -227,11 +229,11 @@ public final class AdWorker implements Runnable {
                 ((ConnectionManager)this.target).setState(3);
                 ConnectionManager manager = ((ConnectionManager)this.target);
                 manager.lock.lock();
-                androidx.appcompat.app.c_2 config;
+                ConnectConfig config;
                 try {
                     // A config queued while connecting replaces the current one under the lock, so
                     // each attempt uses the newest config.
-                    androidx.appcompat.app.c_2 pending = manager.pendingConfig;
+                    ConnectConfig pending = manager.pendingConfig;
                     if(pending != null) {
                         manager.config = pending;
                         manager.pendingConfig = null;
@@ -244,9 +246,9 @@ public final class AdWorker implements Runnable {
 
                 // The receiver is registered on the config's context. The outer finally
                 // unregisters it on every exit path.
-                this.context = (Context)config.c;
-                IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-                ((Context)this.context).registerReceiver(((androidx.appcompat.app.j0_2)this.source), filter);
+                this.context = config.context;
+                IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+                ((Context)this.context).registerReceiver(((ConnectivityReceiver)this.source), filter);
                 try {
                     while(true) {
                         // A fresh latch for each attempt. Once it opens, signaled decides between
@@ -254,9 +256,9 @@ public final class AdWorker implements Runnable {
                         CountDownLatch latch = new CountDownLatch(1);
                         NetworkState.observable.addObserver(new NetworkObserver(this, latch));
                         manager.lock.lock();
-                        androidx.appcompat.app.c_2 currentConfig;
+                        ConnectConfig currentConfig;
                         try {
-                            androidx.appcompat.app.c_2 pending = manager.pendingConfig;
+                            ConnectConfig pending = manager.pendingConfig;
                             if(pending != null) {
                                 manager.config = pending;
                                 manager.pendingConfig = null;
@@ -268,7 +270,7 @@ public final class AdWorker implements Runnable {
                         }
 
                         // An outright connect failure ends the loop without any retry.
-                        if(!ConnectionHelper.connect(manager.handler, (Context)currentConfig.c, (String)currentConfig.d, (Hashtable)currentConfig.e, null)) {
+                        if(!ConnectionHelper.connect(manager.handler, currentConfig.context, currentConfig.sdkKey, currentConfig.flags, null)) {
                             ConnectionManager.reportFailure(manager, 1, "Failed to connect");
                             break;
                         }
@@ -311,7 +313,7 @@ public final class AdWorker implements Runnable {
                     }
                 }
                 finally {
-                    ((Context)this.context).unregisterReceiver(((androidx.appcompat.app.j0_2)this.source));
+                    ((Context)this.context).unregisterReceiver(((ConnectivityReceiver)this.source));
                     // Clears the reference only if no newer worker has replaced this one.
                     if(manager.worker == this) {
                         manager.worker = null;
@@ -335,7 +337,7 @@ public final class AdWorker implements Runnable {
                             while(true) {
                                 // Sends only when an uploader is present, the queue is non-empty
                                 // and no hold-back delay is pending.
-                                if(((TapjoyAppSettings)this.target) != null && ((FileQueue)this.context).size() > 0 && delay <= 0L) {
+                                if(this.target != null && ((FileQueue)this.context).size() > 0 && delay <= 0L) {
                                     // Caps the queue at 10000 entries by dropping from the front.
                                     // For example, 10250 entries lose 250.
                                     if(((FileQueue)this.context).size() > 10000) {
@@ -428,21 +430,13 @@ public final class AdWorker implements Runnable {
                         }
 
                         try {
-                            batch.body.events.items.size();
                             ((TapjoyAppSettings)this.target).send(batch);
                             ((FileQueue)this.context).remove(batch.body.events.items.size());
-                            batch.body.events.items.size();
                         }
                         catch(Exception e) {
-                            try {
-                                batch.body.events.items.size();
-                                // After a failed post, the next wait lasts up to five minutes
-                                // unless signal wakes the worker first.
-                                delay = 300000L;
-                            }
-                            catch(Exception e1) {
-                                return;
-                            }
+                            // After a failed post, the next wait lasts up to five minutes unless
+                            // signal wakes the worker first.
+                            delay = 300000L;
                         }
                     }
                 }

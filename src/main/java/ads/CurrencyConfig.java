@@ -2,7 +2,7 @@ package ads;
 
 import android.content.Context;
 
-import app.core.Logger2;
+import app.core.TapjoyLog;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class CurrencyConfig {
                     }
                 }
                 catch(JSONException e) {
-                    Logger2.logError("CurrencyParams", "Failed to parse currency id list");
+                    TapjoyLog.logError("CurrencyParams", "Failed to parse currency id list");
                 }
 
                 // Ids parsed before a JSON error are kept. An empty result leaves the default

@@ -11,9 +11,9 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.util.Base64;
 
-import androidx.appcompat.app.c_2;
 
 import app.core.Bytes;
+import app.core.ConnectConfig;
 import app.core.ConnectionManager;
 import app.core.EventMessage;
 import app.core.FileQueue;
@@ -73,7 +73,7 @@ public class AdWorkerTest {
     @Test
     public void unitLoadsItsUrlOrHtmlAndEndsLoadingWithoutContent() {
         AdUnit unit = new AdUnit();
-        AdRequest2 request = new AdRequest2();
+        TJPlacementData request = new TJPlacementData();
         request.url = "http://127.0.0.1/ad";
         new AdWorker(unit, context, request, true).run();
         assertTrue(unit.constructed);
@@ -96,10 +96,10 @@ public class AdWorkerTest {
 
     private ConnectionManager manager(String sdkKey) {
         ConnectionManager manager = new ConnectionManager();
-        manager.config = new c_2();
-        manager.config.c = context;
-        manager.config.d = sdkKey;
-        manager.config.e = new Hashtable();
+        manager.config = new ConnectConfig();
+        manager.config.context = context;
+        manager.config.sdkKey = sdkKey;
+        manager.config.flags = new Hashtable();
         return manager;
     }
 

@@ -10,7 +10,6 @@ public final class c_2 {
     public String backendName;
     public PriorityMapping priority;
     public Object d;
-    /** The ad SDK's connect config role: c the Context, d the SDK key, e the connect flags. */
     public Object c;
     public Object e;
 

@@ -7,7 +7,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import app.core.Logger2;
+import app.core.TapjoyLog;
 
 public abstract class d_2 {
     /** The record's component names. */
@@ -67,6 +67,6 @@ public abstract class d_2 {
 
     /** The ad SDK's session start: with no analytics server it only logs. */
     public static void c() {
-        Logger2.log("TapjoySession", "Session started", 4);
+        TapjoyLog.log("TapjoySession", "Session started", 4);
     }
 }

@@ -42,7 +42,7 @@ public final class ActivityTracker {
             } catch (Exception e) {
                 // Any failure, including an interrupted wait, is only logged. The null check below
                 // then decides whether to continue.
-                Logger2.log("Tapjoy.ActivityTracker", Log.getStackTraceString(e), 5);
+                TapjoyLog.log("Tapjoy.ActivityTracker", Log.getStackTraceString(e), 5);
             }
 
             if (ActivityTracker.instance.application == null) {

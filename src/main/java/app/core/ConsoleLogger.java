@@ -12,7 +12,7 @@ public final class ConsoleLogger extends WebChromeClient {
   public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
     String message = "JS CONSOLE: " + consoleMessage.message() + " -- From line "
         + consoleMessage.lineNumber() + " of " + consoleMessage.sourceId();
-    Logger2.log("TJEventOptimizer", message, 3);
+    TapjoyLog.log("TJEventOptimizer", message, 3);
     // Returning true marks the message as handled by this client.
     return true;
   }

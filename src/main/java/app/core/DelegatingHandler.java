@@ -23,7 +23,7 @@ import com.my.target.kb_2;
 import ads.AdController;
 import ads.AdCounter;
 import ads.AdListener;
-import ads.AdRequest2;
+import ads.TJPlacementData;
 import ads.AdState;
 import ads.AdUnit;
 import ads.AdWorker;
@@ -240,13 +240,13 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
         }
         AdState adState = ((AdController) this.target).state;
         AdUnit adUnit = adState.unit;
-        AdRequest2 adRequest2 = adState.request;
+        TJPlacementData placementData = adState.request;
         Context context = adState.context;
         boolean preRendered = false;
         // Pre-rendering needs all of: the unit not already pre-rendering, the request allowing it,
         // the global count under its maximum, and the app set store not restricted.
-        if (!adUnit.preRendering && adRequest2.preRenderEnabled && AdCounter.preRenderedCount < AdCounter.maxPreRendered && !AppSetStore.isRestricted()) {
-            Logger2.log("TJAdUnit", "Pre-rendering ad unit for placement: " + adRequest2.placementName, 4);
+        if (!adUnit.preRendering && placementData.preRenderEnabled && AdCounter.preRenderedCount < AdCounter.maxPreRendered && !AppSetStore.isRestricted()) {
+            TapjoyLog.log("TJAdUnit", "Pre-rendering ad unit for placement: " + placementData.placementName, 4);
             // The shared counter is clamped so it never goes past maxPreRendered.
             if (AdCounter.preRenderedCount + 1 > AdCounter.maxPreRendered) {
                 AdCounter.preRenderedCount = AdCounter.maxPreRendered;
@@ -254,7 +254,7 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
                 AdCounter.preRenderedCount++;
             }
             adUnit.preRendering = true;
-            Threads.post(new AdWorker(adUnit, context, adRequest2, true));
+            Threads.post(new AdWorker(adUnit, context, placementData, true));
             preRendered = true;
         } else {
             // When not pre-rendering, content is reported ready at once if a ready callback is
@@ -353,7 +353,7 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
     @Override
     public void onSuccess(Object obj) {
         String appSetId = ((AppSetIdInfo) obj).getId();
-        Logger2.log("TJAppSetId", String.format(Locale.ENGLISH, "Scope: %d. AppSetId: %s", Integer.valueOf(((AppSetIdInfo) obj).getScope()), appSetId), 3);
+        TapjoyLog.log("TJAppSetId", String.format(Locale.ENGLISH, "Scope: %d. AppSetId: %s", Integer.valueOf(((AppSetIdInfo) obj).getScope()), appSetId), 3);
         AppSetStore appSetStore = (AppSetStore) ((kb_2) this.target).c;
         Context context = AppSetStore.appContext;
         AppSetStore.appSetId = appSetId;

@@ -40,7 +40,7 @@ public final class DialogPresenter extends ContentPresenter {
     } catch(WindowManager.BadTokenException e) {
       String error = "Failed to show the content for \"%s\" caused by invalid activity";
       Object[] args = new Object[] {contentDialog.contentName};
-      if(android.support.v4.media.session.b_2.a) {
+      if(TapjoyLog.debugEnabled) {
         Log2.logFormatted(error, args);
       }
 

@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.z_2;
 import kotlin.NoWhenBranchMatchedException;
 
-import ads.AdRequest2;
+import ads.TJPlacementData;
 import ads.ErrorCode;
 import ads.Placement;
 import ads.SingletonCache;
@@ -45,7 +45,7 @@ import com.tapjoy.TJAdUnitActivity;
 import app.core.BeaconThread;
 import app.core.StringPref;
 import app.core.EventBatch;
-import app.core.Logger2;
+import app.core.TapjoyLog;
 import app.core.Log2;
 import app.core.DelegatingHandler;
 import app.core.JsonStreamWriter;
@@ -319,7 +319,7 @@ public final class TapjoyAppSettings implements
 
     public static void initAppSettings(Context context)
     {
-        Logger2.log("TapjoyAppSettings", "initializing app settings", 3);
+        TapjoyLog.log("TapjoyAppSettings", "initializing app settings", 3);
         // Replaces any previous instance and restores the stored log level on the way.
         instance = new TapjoyAppSettings(context, 19);
     }
@@ -440,12 +440,12 @@ public final class TapjoyAppSettings implements
                 secondary = level;
                 // A null or empty stored level leaves the current logging level as it is.
                 if (!TextUtils.isEmpty(level)) {
-                    Logger2.log(
+                    TapjoyLog.log(
                         "TapjoyAppSettings",
                         "restoreLoggingLevel from sharedPref -- loggingLevel="
                         + (String) secondary,
                         3);
-                    Logger2.setLevel((String) secondary, true);
+                    TapjoyLog.setLevel((String) secondary, true);
                 }
                 return;
             }
@@ -476,17 +476,17 @@ public final class TapjoyAppSettings implements
         if (recognizedAsTag == null) {
             ((Placement) this.secondary).request.showReason = showReason;
         } else {
-            AdRequest2 taggedRequest = ((Placement) this.secondary).request;
+            TJPlacementData taggedRequest = ((Placement) this.secondary).request;
             taggedRequest.taggedShowReason = showReason;
             taggedRequest.tag = recognizedAsTag;
         }
-        AdRequest2 originalRequest = ((Placement) this.secondary).request;
+        TJPlacementData originalRequest = ((Placement) this.secondary).request;
         originalRequest.presenting = true;
         originalRequest.ownerId = (String) this.primary;
         // The request is cached under its placement name before the activity starts, so the
         // activity can look it up from the "placement_name" extra.
         SingletonCache adCache = SingletonCache.getInstance();
-        AdRequest2 cachedRequest = ((Placement) this.secondary).request;
+        TJPlacementData cachedRequest = ((Placement) this.secondary).request;
         String adName = cachedRequest.placementName;
         adCache.entries.put(adName, cachedRequest);
 

@@ -18,7 +18,7 @@ import ads.ErrorCode;
 import ads.Threads;
 
 import app.core.Log2;
-import app.core.Logger2;
+import app.core.TapjoyLog;
 import app.core.ServiceReady;
 import app.core.Startup;
 import app.core.StateBuilder;
@@ -179,7 +179,7 @@ public final class ScheduledTask implements Runnable {
                                         // first view that reports a reason decides why the ad is
                                         // hidden.
                                         while (current != null) {
-                                            String reason = Logger2.getHiddenReason(current);
+                                            String reason = TapjoyLog.getHiddenReason(current);
                                             if (reason != null) {
                                                 hiddenReason = reason;
                                                 break;
@@ -366,7 +366,7 @@ public final class ScheduledTask implements Runnable {
                                         HashSet ancestors = new HashSet();
                                         View current = view;
                                         while (current != null) {
-                                            String reason = Logger2.getHiddenReason(current);
+                                            String reason = TapjoyLog.getHiddenReason(current);
                                             if (reason != null) {
                                                 hiddenReason = reason;
                                                 break;
@@ -568,7 +568,7 @@ public final class ScheduledTask implements Runnable {
                 ConnectState.update(false);
                 return;
             case 7: {
-                Logger2.log("TapjoyConnect", "Setting userID to " + ConnectCore.userId, 4);
+                TapjoyLog.log("TapjoyConnect", "Setting userID to " + ConnectCore.userId, 4);
                 String serviceUrl = ConnectCore.getConfigValue("TJC_OPTION_SERVICE_URL");
                 PrefsStore prefsStore = ConnectCore.prefsStore;
                 // The path is appended to the service URL read at the start, which the retry check
@@ -596,7 +596,7 @@ public final class ScheduledTask implements Runnable {
                         ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("UTF-8"));
                         document = newInstance.newDocumentBuilder().parse(stream);
                     } catch (Exception e) {
-                        Logger2.warn("TapjoyUtil", "buildDocument exception: " + e.toString());
+                        TapjoyLog.warn("TapjoyUtil", "buildDocument exception: " + e.toString());
                         document = null;
                     }
                     if (document != null) {
@@ -634,18 +634,18 @@ public final class ScheduledTask implements Runnable {
                     ConnectCore.retriedUserId = true;
                     ConnectCore.setUserId(ConnectCore.userId);
                 } else if (success) {
-                    Logger2.log("TapjoyConnect", "Set userID is successful", 4);
+                    TapjoyLog.log("TapjoyConnect", "Set userID is successful", 4);
                     Context context3 = ConnectCore.context;
                 } else {
                     // With no retry left, the failure is logged and userIdFailed is set.
-                    Logger2.logError("TapjoyConnect", new TapjoyAppSettings(ErrorCode.SDK_ERROR, "Failed to set userID", 21));
+                    TapjoyLog.logError("TapjoyConnect", new TapjoyAppSettings(ErrorCode.SDK_ERROR, "Failed to set userID", 21));
                     ConnectCore.userIdFailed = true;
                 }
                 return;
             }
             default:
                 // Every taskId outside 0 to 7 lands here.
-                Logger2.log("TapjoyLog", "Enabling WebView debugging", 3);
+                TapjoyLog.log("TapjoyLog", "Enabling WebView debugging", 3);
                 WebView.setWebContentsDebuggingEnabled(true);
                 return;
         }

@@ -297,7 +297,7 @@ public class DelegatingHandlerTest {
     @Test
     public void preloadRequestPreRendersAnUnitOnceThenReportsItsContentReady() {
         AdUnit unit = new AdUnit();
-        AdRequest2 request = new AdRequest2();
+        TJPlacementData request = new TJPlacementData();
         request.url = "http://127.0.0.1/ad";
         request.preRenderEnabled = true;
         AdState state = new AdState();

@@ -40,13 +40,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import ads.AdRequest2;
+import ads.TJPlacementData;
 import ads.ErrorCode;
 import ads.Placement;
 import ads.SingletonCache;
 import app.binding.MultiBinder;
 import app.core.EventBatch;
-import app.core.Logger2;
+import app.core.TapjoyLog;
 import app.json.parse.*;
 import app.ui.util.WindowInsetsCompat;
 import expression.ExpressionResolver;
@@ -70,7 +70,7 @@ public class TapjoyAppSettingsTest {
         context.getSharedPreferences("tjcPrefrences", 0).edit().putString("tapjoyLogLevel", "debug").commit();
         TapjoyAppSettings.initAppSettings(context);
         assertEquals("debug", TapjoyAppSettings.instance.secondary);
-        assertEquals("debug", Logger2.loggingLevel);
+        assertEquals("debug", TapjoyLog.loggingLevel);
     }
 
     @Test
@@ -165,7 +165,7 @@ public class TapjoyAppSettingsTest {
     @Test
     public void showPlacementCachesTheRequestAndStartsTheAdActivity() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdRequest2 request = new AdRequest2();
+        TJPlacementData request = new TJPlacementData();
         request.placementName = "p1";
         new TapjoyAppSettings("owner", new Placement(context, request), 0).showPlacement(activity, "reason", "tag");
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();

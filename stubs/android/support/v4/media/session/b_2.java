@@ -12,9 +12,6 @@ public final class b_2 {
     private b_2() {
     }
 
-    /** The ad SDK's debug flag (TapjoyLog's logging enabled). */
-    public static boolean a;
-
     /** OMID's device category CTV (a connected TV), unboxed: ordinal + 1. */
     public static final int b = 1;
 

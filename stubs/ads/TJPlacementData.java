@@ -3,7 +3,7 @@
 // Add only the members you use.
 package ads;
 
-public class AdRequest2 {
+public class TJPlacementData {
     public String placementName;
     public String url;
     public boolean usePost;

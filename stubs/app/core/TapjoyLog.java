@@ -4,9 +4,12 @@ package app.core;
 
 import android.util.Log;
 
-public final class Logger2 {
-    private Logger2() {
+public final class TapjoyLog {
+    private TapjoyLog() {
     }
+
+    /** Whether the SDK's debug logging is on. */
+    public static boolean debugEnabled;
 
     public static void log(String tag, String message, int level) {
         Log.println(level, tag, String.valueOf(message));

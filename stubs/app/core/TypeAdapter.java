@@ -3,7 +3,6 @@
 // 3 length-delimited, 4 fixed32). ValueAdapter holds the scalar kinds, MessageCodec the messages.
 package app.core;
 
-import androidx.appcompat.app.z_2;
 import java.util.List;
 
 public abstract class TypeAdapter {
@@ -25,7 +24,7 @@ public abstract class TypeAdapter {
     /** Byte count of value's body, without tag or length prefix. */
     public abstract int serializedSize(Object value);
 
-    public abstract void writeTo(z_2 writer, Object value);
+    public abstract void writeTo(ProtoWriter writer, Object value);
 
     public abstract Object parseFrom(Reader reader);
 
@@ -36,19 +35,19 @@ public abstract class TypeAdapter {
         }
         int size = serializedSize(value);
         if (fieldEncoding == 3) {
-            size += z_2.e(size);
+            size += ProtoWriter.varint32Size(size);
         }
-        return z_2.e(tag << 3) + size;
+        return ProtoWriter.varint32Size(tag << 3) + size;
     }
 
     /** Writes value as field tag; a null value writes nothing. */
-    public void encodeWithTag(z_2 writer, int tag, Object value) {
+    public void encodeWithTag(ProtoWriter writer, int tag, Object value) {
         if (value == null) {
             return;
         }
         writer.writeTag(tag, fieldEncoding);
         if (fieldEncoding == 3) {
-            writer.r(serializedSize(value));
+            writer.writeVarint32(serializedSize(value));
         }
         writeTo(writer, value);
     }
@@ -67,7 +66,7 @@ public abstract class TypeAdapter {
             }
 
             @Override
-            public void encodeWithTag(z_2 writer, int tag, Object value) {
+            public void encodeWithTag(ProtoWriter writer, int tag, Object value) {
                 for (Object item : (List) value) {
                     element.encodeWithTag(writer, tag, item);
                 }
@@ -79,7 +78,7 @@ public abstract class TypeAdapter {
             }
 
             @Override
-            public void writeTo(z_2 writer, Object value) {
+            public void writeTo(ProtoWriter writer, Object value) {
                 throw new UnsupportedOperationException("Repeated values are written with their tag");
             }
 
@@ -93,7 +92,7 @@ public abstract class TypeAdapter {
     /** value's bytes with no tag: a top-level message, as a queue file stores it. */
     public final byte[] encode(Object value) {
         Buffer buffer = new Buffer();
-        writeTo(new z_2(buffer, 26), value);
+        writeTo(new ProtoWriter(buffer), value);
         return buffer.readByteArray();
     }
 

@@ -2,27 +2,8 @@
 // own library's meaning; add only the static members your files call.
 package com.bumptech.glide;
 
-import app.core.TypeAdapter;
-import app.core.ValueAdapter;
-
 public final class f_2 {
     private f_2() {
-    }
-
-    /** Wire FieldEncoding.rawProtoAdapter: the adapter that reads and re-writes a field of unknown tag. */
-    public static TypeAdapter H(int fieldEncoding) {
-        switch (fieldEncoding) {
-            case 1:
-                return new ValueAdapter(6);
-            case 2:
-                return new ValueAdapter(7);
-            case 3:
-                return new ValueAdapter(1);
-            case 4:
-                return new ValueAdapter(4);
-            default:
-                throw new IllegalArgumentException("Unknown field encoding " + fieldEncoding);
-        }
     }
 
     /** DivKit's DivAnimationInterpolator as an Android interpolator. */

@@ -1,8 +1,6 @@
 package app.core;
 
-import androidx.appcompat.app.z_2;
 import app.dispatch.ProtoSupport;
-import com.bumptech.glide.f_2;
 import java.io.IOException;
 
 /**
@@ -101,7 +99,7 @@ public final class MessageCodec extends TypeAdapter {
         // together. A message with no unknown fields therefore allocates neither and ends with
         // Bytes.EMPTY.
         Buffer buffer = null;
-        z_2 encoder = null;
+        ProtoWriter encoder = null;
         // The token from beginMessage must be handed back to endMessage for this same message.
         // Nested adapters called below share this reader and do their own begin/end pairs inside
         // it.
@@ -142,7 +140,7 @@ public final class MessageCodec extends TypeAdapter {
                 // sort creates the buffer.
                 if (encoder == null) {
                   buffer = new Buffer();
-                  encoder = new z_2(buffer, 26);
+                  encoder = new ProtoWriter(buffer);
                 }
                 try {
                   // keeps the IOException handler legal; the adapter may still throw it unchecked
@@ -151,7 +149,7 @@ public final class MessageCodec extends TypeAdapter {
                   }
                   // Written with the tag it arrived under, so writeTo emits the rejected code
                   // again as field 1 alongside any accepted one.
-                  f_2.H(1).encodeWithTag(encoder, tag, value$internal);
+                  FieldEncoding.rawProtoAdapter(1).encodeWithTag(encoder, tag, value$internal);
                 } catch (IOException impossible) {
                   throw new AssertionError();
                 }
@@ -263,17 +261,17 @@ public final class MessageCodec extends TypeAdapter {
             // buffer. This keeps fields unknown to this code through a parse-and-write round trip.
             default: {
               int fieldEncoding = reader.fieldEncoding;
-              Object value$internal = f_2.H(fieldEncoding).parseFrom(reader);
+              Object value$internal = FieldEncoding.rawProtoAdapter(fieldEncoding).parseFrom(reader);
               if (encoder == null) {
                 buffer = new Buffer();
-                encoder = new z_2(buffer, 26);
+                encoder = new ProtoWriter(buffer);
               }
               try {
                 // keeps the IOException handler legal; the adapter may still throw it unchecked
                 if (false) {
                   throw (IOException) null;
                 }
-                f_2.H(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
+                FieldEncoding.rawProtoAdapter(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
               } catch (IOException impossible) {
                 throw new AssertionError();
               }
@@ -319,7 +317,7 @@ public final class MessageCodec extends TypeAdapter {
         String name = null;
         String path = null;
         Buffer buffer = null;
-        z_2 encoder = null;
+        ProtoWriter encoder = null;
         long __token = reader.beginMessage();
         while ((tag = reader.nextTag()) != -1) {
           switch (tag) {
@@ -346,14 +344,14 @@ public final class MessageCodec extends TypeAdapter {
                 Long value$internal = (long) e.value;
                 if (encoder == null) {
                   buffer = new Buffer();
-                  encoder = new z_2(buffer, 26);
+                  encoder = new ProtoWriter(buffer);
                 }
                 try {
                   // keeps the IOException handler legal; the adapter may still throw it unchecked
                   if (false) {
                     throw (IOException) null;
                   }
-                  f_2.H(1).encodeWithTag(encoder, tag, value$internal);
+                  FieldEncoding.rawProtoAdapter(1).encodeWithTag(encoder, tag, value$internal);
                 } catch (IOException impossible) {
                   throw new AssertionError();
                 }
@@ -370,17 +368,17 @@ public final class MessageCodec extends TypeAdapter {
             }
             default: {
               int fieldEncoding = reader.fieldEncoding;
-              Object value$internal = f_2.H(fieldEncoding).parseFrom(reader);
+              Object value$internal = FieldEncoding.rawProtoAdapter(fieldEncoding).parseFrom(reader);
               if (encoder == null) {
                 buffer = new Buffer();
-                encoder = new z_2(buffer, 26);
+                encoder = new ProtoWriter(buffer);
               }
               try {
                 // keeps the IOException handler legal; the adapter may still throw it unchecked
                 if (false) {
                   throw (IOException) null;
                 }
-                f_2.H(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
+                FieldEncoding.rawProtoAdapter(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
               } catch (IOException impossible) {
                 throw new AssertionError();
               }
@@ -435,7 +433,7 @@ public final class MessageCodec extends TypeAdapter {
         int tag;
         CopyOnWriteList events = ProtoSupport.newMutableList();
         Buffer buffer = null;
-        z_2 encoder = null;
+        ProtoWriter encoder = null;
         long __token = reader.beginMessage();
         while ((tag = reader.nextTag()) != -1) {
           switch (tag) {
@@ -445,17 +443,17 @@ public final class MessageCodec extends TypeAdapter {
             }
             default: {
               int fieldEncoding = reader.fieldEncoding;
-              Object value$internal = f_2.H(fieldEncoding).parseFrom(reader);
+              Object value$internal = FieldEncoding.rawProtoAdapter(fieldEncoding).parseFrom(reader);
               if (encoder == null) {
                 buffer = new Buffer();
-                encoder = new z_2(buffer, 26);
+                encoder = new ProtoWriter(buffer);
               }
               try {
                 // keeps the IOException handler legal; the adapter may still throw it unchecked
                 if (false) {
                   throw (IOException) null;
                 }
-                f_2.H(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
+                FieldEncoding.rawProtoAdapter(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
               } catch (IOException impossible) {
                 throw new AssertionError();
               }
@@ -481,7 +479,7 @@ public final class MessageCodec extends TypeAdapter {
         String name = null;
         Long value = null;
         Buffer buffer = null;
-        z_2 encoder = null;
+        ProtoWriter encoder = null;
         long __token = reader.beginMessage();
         while ((tag = reader.nextTag()) != -1) {
           switch (tag) {
@@ -495,17 +493,17 @@ public final class MessageCodec extends TypeAdapter {
             }
             default: {
               int fieldEncoding = reader.fieldEncoding;
-              Object value$internal = f_2.H(fieldEncoding).parseFrom(reader);
+              Object value$internal = FieldEncoding.rawProtoAdapter(fieldEncoding).parseFrom(reader);
               if (encoder == null) {
                 buffer = new Buffer();
-                encoder = new z_2(buffer, 26);
+                encoder = new ProtoWriter(buffer);
               }
               try {
                 // keeps the IOException handler legal; the adapter may still throw it unchecked
                 if (false) {
                   throw (IOException) null;
                 }
-                f_2.H(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
+                FieldEncoding.rawProtoAdapter(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
               } catch (IOException impossible) {
                 throw new AssertionError();
               }
@@ -549,7 +547,7 @@ public final class MessageCodec extends TypeAdapter {
         String images = null;
         String postalCode = null;
         Buffer buffer = null;
-        z_2 encoder = null;
+        ProtoWriter encoder = null;
         long __token = reader.beginMessage();
         while ((tag = reader.nextTag()) != -1) {
           switch (tag) {
@@ -616,17 +614,17 @@ public final class MessageCodec extends TypeAdapter {
             }
             default: {
               int fieldEncoding = reader.fieldEncoding;
-              Object value$internal = f_2.H(fieldEncoding).parseFrom(reader);
+              Object value$internal = FieldEncoding.rawProtoAdapter(fieldEncoding).parseFrom(reader);
               if (encoder == null) {
                 buffer = new Buffer();
-                encoder = new z_2(buffer, 26);
+                encoder = new ProtoWriter(buffer);
               }
               try {
                 // keeps the IOException handler legal; the adapter may still throw it unchecked
                 if (false) {
                   throw (IOException) null;
                 }
-                f_2.H(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
+                FieldEncoding.rawProtoAdapter(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
               } catch (IOException impossible) {
                 throw new AssertionError();
               }
@@ -659,7 +657,7 @@ public final class MessageCodec extends TypeAdapter {
         Long received = null;
         Long ttl = null;
         Buffer buffer = null;
-        z_2 encoder = null;
+        ProtoWriter encoder = null;
         long __token = reader.beginMessage();
         while ((tag = reader.nextTag()) != -1) {
           switch (tag) {
@@ -677,17 +675,17 @@ public final class MessageCodec extends TypeAdapter {
             }
             default: {
               int fieldEncoding = reader.fieldEncoding;
-              Object value$internal = f_2.H(fieldEncoding).parseFrom(reader);
+              Object value$internal = FieldEncoding.rawProtoAdapter(fieldEncoding).parseFrom(reader);
               if (encoder == null) {
                 buffer = new Buffer();
-                encoder = new z_2(buffer, 26);
+                encoder = new ProtoWriter(buffer);
               }
               try {
                 // keeps the IOException handler legal; the adapter may still throw it unchecked
                 if (false) {
                   throw (IOException) null;
                 }
-                f_2.H(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
+                FieldEncoding.rawProtoAdapter(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
               } catch (IOException impossible) {
                 throw new AssertionError();
               }
@@ -744,7 +742,7 @@ public final class MessageCodec extends TypeAdapter {
         String topic = null;
         Boolean lastImpression = null;
         Buffer buffer = null;
-        z_2 encoder = null;
+        ProtoWriter encoder = null;
         long __token = reader.beginMessage();
         while ((tag = reader.nextTag()) != -1) {
           switch (tag) {
@@ -866,17 +864,17 @@ public final class MessageCodec extends TypeAdapter {
             }
             default: {
               int fieldEncoding = reader.fieldEncoding;
-              Object value$internal = f_2.H(fieldEncoding).parseFrom(reader);
+              Object value$internal = FieldEncoding.rawProtoAdapter(fieldEncoding).parseFrom(reader);
               if (encoder == null) {
                 buffer = new Buffer();
-                encoder = new z_2(buffer, 26);
+                encoder = new ProtoWriter(buffer);
               }
               try {
                 // keeps the IOException handler legal; the adapter may still throw it unchecked
                 if (false) {
                   throw (IOException) null;
                 }
-                f_2.H(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
+                FieldEncoding.rawProtoAdapter(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
               } catch (IOException impossible) {
                 throw new AssertionError();
               }
@@ -905,7 +903,7 @@ public final class MessageCodec extends TypeAdapter {
         int tag;
         CopyOnWriteList confirmations = ProtoSupport.newMutableList();
         Buffer buffer = null;
-        z_2 encoder = null;
+        ProtoWriter encoder = null;
         long __token = reader.beginMessage();
         while ((tag = reader.nextTag()) != -1) {
           switch (tag) {
@@ -915,17 +913,17 @@ public final class MessageCodec extends TypeAdapter {
             }
             default: {
               int fieldEncoding = reader.fieldEncoding;
-              Object value$internal = f_2.H(fieldEncoding).parseFrom(reader);
+              Object value$internal = FieldEncoding.rawProtoAdapter(fieldEncoding).parseFrom(reader);
               if (encoder == null) {
                 buffer = new Buffer();
-                encoder = new z_2(buffer, 26);
+                encoder = new ProtoWriter(buffer);
               }
               try {
                 // keeps the IOException handler legal; the adapter may still throw it unchecked
                 if (false) {
                   throw (IOException) null;
                 }
-                f_2.H(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
+                FieldEncoding.rawProtoAdapter(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
               } catch (IOException impossible) {
                 throw new AssertionError();
               }
@@ -967,7 +965,7 @@ public final class MessageCodec extends TypeAdapter {
         String installer = null;
         String firstTime = null;
         Buffer buffer = null;
-        z_2 encoder = null;
+        ProtoWriter encoder = null;
         long __token = reader.beginMessage();
         while ((tag = reader.nextTag()) != -1) {
           switch (tag) {
@@ -1045,17 +1043,17 @@ public final class MessageCodec extends TypeAdapter {
             }
             default: {
               int fieldEncoding = reader.fieldEncoding;
-              Object value$internal = f_2.H(fieldEncoding).parseFrom(reader);
+              Object value$internal = FieldEncoding.rawProtoAdapter(fieldEncoding).parseFrom(reader);
               if (encoder == null) {
                 buffer = new Buffer();
-                encoder = new z_2(buffer, 26);
+                encoder = new ProtoWriter(buffer);
               }
               try {
                 // keeps the IOException handler legal; the adapter may still throw it unchecked
                 if (false) {
                   throw (IOException) null;
                 }
-                f_2.H(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
+                FieldEncoding.rawProtoAdapter(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
               } catch (IOException impossible) {
                 throw new AssertionError();
               }
@@ -1083,7 +1081,7 @@ public final class MessageCodec extends TypeAdapter {
         String id = null;
         String transaction = null;
         Buffer buffer = null;
-        z_2 encoder = null;
+        ProtoWriter encoder = null;
         long __token = reader.beginMessage();
         while ((tag = reader.nextTag()) != -1) {
           switch (tag) {
@@ -1101,17 +1099,17 @@ public final class MessageCodec extends TypeAdapter {
             }
             default: {
               int fieldEncoding = reader.fieldEncoding;
-              Object value$internal = f_2.H(fieldEncoding).parseFrom(reader);
+              Object value$internal = FieldEncoding.rawProtoAdapter(fieldEncoding).parseFrom(reader);
               if (encoder == null) {
                 buffer = new Buffer();
-                encoder = new z_2(buffer, 26);
+                encoder = new ProtoWriter(buffer);
               }
               try {
                 // keeps the IOException handler legal; the adapter may still throw it unchecked
                 if (false) {
                   throw (IOException) null;
                 }
-                f_2.H(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
+                FieldEncoding.rawProtoAdapter(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
               } catch (IOException impossible) {
                 throw new AssertionError();
               }
@@ -1138,7 +1136,7 @@ public final class MessageCodec extends TypeAdapter {
         String productId = null;
         String fbSignature = null;
         Buffer buffer = null;
-        z_2 encoder = null;
+        ProtoWriter encoder = null;
         long __token = reader.beginMessage();
         while ((tag = reader.nextTag()) != -1) {
           switch (tag) {
@@ -1167,17 +1165,17 @@ public final class MessageCodec extends TypeAdapter {
             }
             default: {
               int fieldEncoding = reader.fieldEncoding;
-              Object value$internal = f_2.H(fieldEncoding).parseFrom(reader);
+              Object value$internal = FieldEncoding.rawProtoAdapter(fieldEncoding).parseFrom(reader);
               if (encoder == null) {
                 buffer = new Buffer();
-                encoder = new z_2(buffer, 26);
+                encoder = new ProtoWriter(buffer);
               }
               try {
                 // keeps the IOException handler legal; the adapter may still throw it unchecked
                 if (false) {
                   throw (IOException) null;
                 }
-                f_2.H(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
+                FieldEncoding.rawProtoAdapter(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
               } catch (IOException impossible) {
                 throw new AssertionError();
               }
@@ -1204,7 +1202,7 @@ public final class MessageCodec extends TypeAdapter {
         Location location = null;
         Campaign campaign = null;
         Buffer buffer = null;
-        z_2 encoder = null;
+        ProtoWriter encoder = null;
         long __token = reader.beginMessage();
         while ((tag = reader.nextTag()) != -1) {
           switch (tag) {
@@ -1222,17 +1220,17 @@ public final class MessageCodec extends TypeAdapter {
             }
             default: {
               int fieldEncoding = reader.fieldEncoding;
-              Object value$internal = f_2.H(fieldEncoding).parseFrom(reader);
+              Object value$internal = FieldEncoding.rawProtoAdapter(fieldEncoding).parseFrom(reader);
               if (encoder == null) {
                 buffer = new Buffer();
-                encoder = new z_2(buffer, 26);
+                encoder = new ProtoWriter(buffer);
               }
               try {
                 // keeps the IOException handler legal; the adapter may still throw it unchecked
                 if (false) {
                   throw (IOException) null;
                 }
-                f_2.H(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
+                FieldEncoding.rawProtoAdapter(fieldEncoding).encodeWithTag(encoder, tag, value$internal);
               } catch (IOException impossible) {
                 throw new AssertionError();
               }
@@ -1310,7 +1308,7 @@ public final class MessageCodec extends TypeAdapter {
         ScopeType value$internal = (ScopeType) value;
         // Only the bare code is counted, with no tag. This matches the type 2 branch of writeTo,
         // which writes just the code.
-        return z_2.e(value$internal.code);
+        return ProtoWriter.varint32Size(value$internal.code);
       }
       case 3: {
         Usage message = (Usage) value;
@@ -1437,11 +1435,11 @@ public final class MessageCodec extends TypeAdapter {
   }
 
   /**
-   * Writes the known fields first, then appends the stored unknown-field bytes through writer.c.
+   * Writes the known fields first, then appends the stored unknown-field bytes through writer.sink.
    * In the output, preserved unknown fields therefore come after every known field, whatever their
    * position on input. Any field added here needs the same condition and tag in serializedSize.
    */
-  @Override public final void writeTo(z_2 writer, Object value) {
+  @Override public final void writeTo(ProtoWriter writer, Object value) {
     TypeAdapter int64 = TypeAdapter.INT64;
     TypeAdapter uint32 = TypeAdapter.UINT32;
     TypeAdapter string = TypeAdapter.STRING;
@@ -1479,7 +1477,7 @@ public final class MessageCodec extends TypeAdapter {
         if (message.count != null) uint32.encodeWithTag(writer, 23, message.count);
         if (message.revenue != null) int64.encodeWithTag(writer, 24, message.revenue);
         if (message.expires != null) int64.encodeWithTag(writer, 25, message.expires);
-        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
+        writer.sink.writeHeader(message.unknownFields());
         return;
       }
       case 1: {
@@ -1487,27 +1485,27 @@ public final class MessageCodec extends TypeAdapter {
         ScopeType.ADAPTER.encodeWithTag(writer, 1, message.type);
         string.encodeWithTag(writer, 2, message.name);
         if (message.path != null) string.encodeWithTag(writer, 3, message.path);
-        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
+        writer.sink.writeHeader(message.unknownFields());
         return;
       }
       case 2: {
         ScopeType value$internal = (ScopeType) value;
         // The bare kind writes only its code, with no tag. A containing message writes the tag
         // through ScopeType.ADAPTER.encodeWithTag.
-        writer.r(value$internal.code);
+        writer.writeVarint32(value$internal.code);
         return;
       }
       case 3: {
         Usage message = (Usage) value;
         string.asRepeated().encodeWithTag(writer, 1, message.events);
-        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
+        writer.sink.writeHeader(message.unknownFields());
         return;
       }
       case 4: {
         Counter message = (Counter) value;
         string.encodeWithTag(writer, 1, message.name);
         int64.encodeWithTag(writer, 2, message.value);
-        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
+        writer.sink.writeHeader(message.unknownFields());
         return;
       }
       case 5: {
@@ -1527,7 +1525,7 @@ public final class MessageCodec extends TypeAdapter {
         if (message.key != null) string.encodeWithTag(writer, 12, message.key);
         if (message.images != null) string.encodeWithTag(writer, 13, message.images);
         if (message.postalCode != null) string.encodeWithTag(writer, 14, message.postalCode);
-        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
+        writer.sink.writeHeader(message.unknownFields());
         return;
       }
       case 6: {
@@ -1536,7 +1534,7 @@ public final class MessageCodec extends TypeAdapter {
         string.encodeWithTag(writer, 1, message.id);
         int64.encodeWithTag(writer, 2, message.received);
         if (message.ttl != null) int64.encodeWithTag(writer, 3, message.ttl);
-        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
+        writer.sink.writeHeader(message.unknownFields());
         return;
       }
       case 7: {
@@ -1570,13 +1568,13 @@ public final class MessageCodec extends TypeAdapter {
         if (message.topic != null) string.encodeWithTag(writer, 12, message.topic);
         string.asRepeated().encodeWithTag(writer, 26, message.tags);
         if (message.lastImpression != null) TypeAdapter.BOOL.encodeWithTag(writer, 25, message.lastImpression);
-        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
+        writer.sink.writeHeader(message.unknownFields());
         return;
       }
       case 8: {
         UsageBatch message = (UsageBatch) value;
         Receipt.ADAPTER.asRepeated().encodeWithTag(writer, 1, message.confirmations);
-        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
+        writer.sink.writeHeader(message.unknownFields());
         return;
       }
       case 9: {
@@ -1599,7 +1597,7 @@ public final class MessageCodec extends TypeAdapter {
         if (message.rooted != null) string.encodeWithTag(writer, 16, message.rooted);
         if (message.installer != null) string.encodeWithTag(writer, 17, message.installer);
         if (message.firstTime != null) string.encodeWithTag(writer, 18, message.firstTime);
-        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
+        writer.sink.writeHeader(message.unknownFields());
         return;
       }
       case 10: {
@@ -1607,7 +1605,7 @@ public final class MessageCodec extends TypeAdapter {
         if (message.configHash != null) string.encodeWithTag(writer, 1, message.configHash);
         if (message.id != null) string.encodeWithTag(writer, 2, message.id);
         if (message.transaction != null) string.encodeWithTag(writer, 3, message.transaction);
-        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
+        writer.sink.writeHeader(message.unknownFields());
         return;
       }
       case 11: {
@@ -1618,7 +1616,7 @@ public final class MessageCodec extends TypeAdapter {
         // nothing to write.
         if (message.productId != null) string.encodeWithTag(writer, 4, message.productId);
         if (message.fbSignature != null) string.encodeWithTag(writer, 5, message.fbSignature);
-        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
+        writer.sink.writeHeader(message.unknownFields());
         return;
       }
       default: {
@@ -1626,7 +1624,7 @@ public final class MessageCodec extends TypeAdapter {
         if (message.device != null) Device.ADAPTER.encodeWithTag(writer, 1, message.device);
         if (message.location != null) Location.ADAPTER.encodeWithTag(writer, 2, message.location);
         if (message.campaign != null) Campaign.ADAPTER.encodeWithTag(writer, 3, message.campaign);
-        ((ChainWriter) writer.c).writeHeader(message.unknownFields());
+        writer.sink.writeHeader(message.unknownFields());
         return;
       }
     }

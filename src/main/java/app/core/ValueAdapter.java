@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.appcompat.app.z_2;
 import java.io.IOException;
 
 /**
@@ -113,13 +112,13 @@ public final class ValueAdapter extends TypeAdapter {
       int i = ((Integer)object).intValue();
       // writeTo widens negative ints to long. Negatives are therefore sized as the full 10 bytes
       // rather than through the int path.
-      return i >= 0 ? z_2.e(i) : 10;
+      return i >= 0 ? ProtoWriter.varint32Size(i) : 10;
     case 4:
       return 4;
     case 5:
-      return z_2.f((Long)object);
+      return ProtoWriter.varint64Size((Long)object);
     case 6:
-      return z_2.f((Long)object);
+      return ProtoWriter.varint64Size((Long)object);
     case 7:
       return 8;
     default:
@@ -128,51 +127,51 @@ public final class ValueAdapter extends TypeAdapter {
   }
 
   @Override
-  public final void writeTo(z_2 output, Object object) {
+  public final void writeTo(ProtoWriter output, Object object) {
     switch(this.kind) {
     case 0:
       String text = (String)object;
-      ((ChainWriter)output.c).writeString(text);
+      output.sink.writeString(text);
       return;
     case 1:
       Bytes bytes = (Bytes)object;
-      ((ChainWriter)output.c).writeHeader(bytes);
+      output.sink.writeHeader(bytes);
       return;
     case 2:
       boolean flag = ((Boolean)object).booleanValue();
-      output.r((int)(flag?1:0));
+      output.writeVarint32((int)(flag?1:0));
       return;
     case 3:
       int i = ((Integer)object).intValue();
       // Negative values go through the 64-bit writer so they agree with the 10-byte size above.
       if(i >= 0) {
-        output.r(i);
+        output.writeVarint32(i);
       } else {
-        output.t((long)i);
+        output.writeVarint64((long)i);
       }
 
       return;
     case 4:
       int i1 = ((Integer)object).intValue();
-      ((ChainWriter)output.c).writeInt(i1);
+      output.sink.writeInt(i1);
       return;
     case 5:
       Long l = (Long)object;
-      output.t(l.longValue());
+      output.writeVarint64(l.longValue());
       return;
     case 6:
       Long l1 = (Long)object;
-      output.t(l1.longValue());
+      output.writeVarint64(l1.longValue());
       return;
     case 7:
       long longValue = ((Long)object).longValue();
-      ((ChainWriter)output.c).writeLong(longValue);
+      output.sink.writeLong(longValue);
       return;
     default:
       // Doubles are stored as their raw 64-bit pattern, read back by longBitsToDouble.
       double doubleValue = ((Double)object).doubleValue();
       long bits = Double.doubleToLongBits(doubleValue);
-      ((ChainWriter)output.c).writeLong(bits);
+      output.sink.writeLong(bits);
     }
   }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import androidx.appcompat.app.z_2;
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.Arrays;
@@ -18,7 +17,7 @@ public class MessageCodecTest {
 
     private static byte[] fields(Object... tagAdapterValue) {
         Buffer buffer = new Buffer();
-        z_2 writer = new z_2(buffer, 26);
+        ProtoWriter writer = new ProtoWriter(buffer);
         for (int i = 0; i < tagAdapterValue.length; i += 3) {
             ((TypeAdapter) tagAdapterValue[i + 1]).encodeWithTag(writer, (Integer) tagAdapterValue[i], tagAdapterValue[i + 2]);
         }

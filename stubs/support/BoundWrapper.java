@@ -6,16 +6,15 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-import androidx.appcompat.app.z_2;
 import app.tracking.state.TrackingStateBuilder;
 import app.tracking.walker.TrackingWalker;
 import jsonutil.JsonFactory;
 
 public final class BoundWrapper implements TrackingStateBuilder {
-    public final z_2 pool;
+    public final ViewStateReader pool;
     public final int kind;
 
-    public BoundWrapper(z_2 pool, int kind) {
+    public BoundWrapper(ViewStateReader pool, int kind) {
         this.pool = pool;
         this.kind = kind;
     }

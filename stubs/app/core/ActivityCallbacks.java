@@ -24,12 +24,12 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
     public void onActivityStarted(Activity activity) {
         names.add(nameOf(activity));
         ActivityHolder.activities.add(activity);
-        ActivityHolder.weakRef.c = new WeakReference(activity);
+        ActivityHolder.weakRef.set(new WeakReference(activity));
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        ActivityHolder.weakRef.c = new WeakReference(activity);
+        ActivityHolder.weakRef.set(new WeakReference(activity));
     }
 
     @Override

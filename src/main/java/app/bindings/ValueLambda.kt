@@ -6,7 +6,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import androidx.navigation.NavBackStackEntry as RouteEntry
 import androidx.appcompat.app.k0_2
-import androidx.appcompat.app.z_2
+import div.DivBackgroundBinder
 import androidx.appcompat.widget.o3_2
 import binders.BaseBinder
 import app.core.BindingContext
@@ -60,7 +60,7 @@ class ValueLambda(
      * Reorders the arguments into the slots that kind 2 reads: list goes to second, view to third,
      * context to fourth and drawable to fifth, with kind fixed at 2.
      */
-    constructor(owner: z_2, view: View, context: BindingContext, drawable: Drawable, list: List<*>) :
+    constructor(owner: DivBackgroundBinder, view: View, context: BindingContext, drawable: Drawable, list: List<*>) :
         this(owner, list, view, context, drawable, 2)
 
     fun handleValue(value: Any?) {
@@ -81,10 +81,10 @@ class ValueLambda(
                 }
             }
             2 -> {
-                val drawer = first as z_2
+                val drawer = first as DivBackgroundBinder
                 val view = third as View
                 val context = fourth as BindingContext
-                drawer.n(fifth as Drawable, view, context, second as List<*>)
+                drawer.bindBackground(fifth as Drawable, view, context, second as List<*>)
             }
             4 -> {
                 val div = first as EdgeInsets

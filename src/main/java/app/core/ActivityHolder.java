@@ -6,11 +6,12 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class ActivityHolder {
 
-    public static final androidx.appcompat.app.z_2 weakRef =
-            new androidx.appcompat.app.z_2(25);
+    public static final AtomicReference weakRef =
+            new AtomicReference();
 
     /**
      * WeakHashMap keys let activities drop out once nothing else holds them.
@@ -18,8 +19,8 @@ public abstract class ActivityHolder {
     public static final Set activities =
             Collections.synchronizedSet(new MapBackedSet(new WeakHashMap()));
 
-    public static final androidx.appcompat.app.z_2 lastRef =
-            new androidx.appcompat.app.z_2(25);
+    public static final AtomicReference lastRef =
+            new AtomicReference();
 
     public ActivityHolder() {}
 
@@ -28,7 +29,7 @@ public abstract class ActivityHolder {
      * activity in the activities set, or null when there is none.
      */
     public static Activity getCurrentActivity() {
-        WeakReference ref = (WeakReference) weakRef.c;
+        WeakReference ref = (WeakReference) weakRef.get();
         Activity activity = ref != null ? (Activity) ref.get() : null;
         if (activity != null) {
             return activity;

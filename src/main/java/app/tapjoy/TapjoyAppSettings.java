@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.z_2;
 import kotlin.NoWhenBranchMatchedException;
 
 import ads.TJPlacementData;
@@ -51,6 +50,7 @@ import app.core.DelegatingHandler;
 import app.core.JsonStreamWriter;
 
 import support.BoundWrapper;
+import support.ViewStateReader;
 import app.binding.MultiBinder;
 
 import java.io.IOException;
@@ -178,7 +178,7 @@ public final class TapjoyAppSettings implements
                 break;
             }
             case 17: {
-                z_2 pool = new z_2(24);
+                ViewStateReader pool = new ViewStateReader();
                 primary = pool;
                 secondary = new BoundWrapper(pool, 24);
                 break;

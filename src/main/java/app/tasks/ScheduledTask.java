@@ -39,6 +39,7 @@ import app.viewability.state.AdViewStateReader;
 import app.viewability.walker.AdViewCache;
 import app.viewability.walker.AdViewEntry;
 import app.viewability.walker.AdWalker;
+import support.ViewStateReader;
 
 import com.google.android.play.core.assetpacks.u0;
 
@@ -420,10 +421,10 @@ public final class ScheduledTask implements Runnable {
                     for (String sessionId : (HashSet<String>) hiddenSessionIds) {
                         JSONObject state = stateBuilder.build(null);
                         View hiddenView = (View) hiddenViews.get(sessionId);
-                        androidx.appcompat.app.z_2 reader = (androidx.appcompat.app.z_2) builders.primary;
+                        ViewStateReader reader = (ViewStateReader) builders.primary;
                         String reason = (String) hiddenReasons.get(sessionId);
                         if (reason != null) {
-                            JSONObject viewState = reader.a(hiddenView);
+                            JSONObject viewState = reader.read(hiddenView);
                             try {
                                 viewState.put("adSessionId", sessionId);
                             } catch (JSONException e) {

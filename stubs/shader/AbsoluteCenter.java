@@ -1,9 +1,7 @@
 // Stands in for DivKit's RadialGradientDrawable.Center.Fixed: a center in px.
 package shader;
 
-import ads.AdUnitBase;
-
-public final class AbsoluteCenter extends AdUnitBase {
+public final class AbsoluteCenter extends RadialCenter {
     public final float value;
 
     public AbsoluteCenter(float value) {

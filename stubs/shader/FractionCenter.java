@@ -1,9 +1,7 @@
 // Stands in for DivKit's RadialGradientDrawable.Center.Relative: a center as a fraction of the size.
 package shader;
 
-import ads.AdUnitBase;
-
-public final class FractionCenter extends AdUnitBase {
+public final class FractionCenter extends RadialCenter {
     public final float value;
 
     public FractionCenter(float value) {

@@ -10,6 +10,7 @@ import java.util.List;
 
 import app.text.ViewBinder;
 import collect.ListOps;
+import shader.LinearGradientShader;
 
 public final class LinearGradientLayoutListener implements View.OnLayoutChangeListener {
     private final long angle;
@@ -27,7 +28,7 @@ public final class LinearGradientLayoutListener implements View.OnLayoutChangeLi
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         v.removeOnLayoutChangeListener(this);
-        view.getPaint().setShader(com.bumptech.glide.d_2.q(angle, ListOps.toIntArray((Collection) colors),
+        view.getPaint().setShader(LinearGradientShader.createLinearGradient(angle, ListOps.toIntArray((Collection) colors),
                 ViewBinder.getAvailableWidth(binder, view), view.getHeight() - view.getPaddingBottom() - view.getPaddingTop()));
         view.invalidate();
     }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import java.util.Collection;
 import java.util.List;
 
-import ads.AdUnitBase;
+import shader.RadialCenter;
+import shader.RadialGradientShader;
 import app.text.ViewBinder;
 import collect.ListOps;
 import gradient.RadiusValue;
@@ -16,12 +17,12 @@ import gradient.RadiusValue;
 public final class RadialGradientLayoutListener implements View.OnLayoutChangeListener {
     private final TextView view;
     private final ViewBinder binder;
-    private final AdUnitBase centerX;
-    private final AdUnitBase centerY;
+    private final RadialCenter centerX;
+    private final RadialCenter centerY;
     private final RadiusValue radius;
     private final List colors;
 
-    public RadialGradientLayoutListener(TextView view, ViewBinder binder, AdUnitBase centerX, AdUnitBase centerY, RadiusValue radius, List colors) {
+    public RadialGradientLayoutListener(TextView view, ViewBinder binder, RadialCenter centerX, RadialCenter centerY, RadiusValue radius, List colors) {
         this.view = view;
         this.binder = binder;
         this.centerX = centerX;
@@ -33,7 +34,7 @@ public final class RadialGradientLayoutListener implements View.OnLayoutChangeLi
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         v.removeOnLayoutChangeListener(this);
-        view.getPaint().setShader(com.bumptech.glide.d_2.r(radius, centerX, centerY, ListOps.toIntArray((Collection) colors),
+        view.getPaint().setShader(RadialGradientShader.createRadialGradient(radius, centerX, centerY, ListOps.toIntArray((Collection) colors),
                 ViewBinder.getAvailableWidth(binder, view), view.getHeight() - view.getPaddingBottom() - view.getPaddingTop()));
         view.invalidate();
     }

@@ -18,4 +18,9 @@ public final class Session {
     public boolean isActive() {
         return active;
     }
+
+    /** Starts the analytics session: with no analytics server it only logs. */
+    public void start() {
+        TapjoyLog.log("TapjoySession", "Session started", 4);
+    }
 }

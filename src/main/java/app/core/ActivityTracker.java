@@ -33,7 +33,7 @@ public final class ActivityTracker {
                 if (!(appCtx instanceof Application)) {
                     CountDownLatch latch = new CountDownLatch(1);
                     // Wait until the posted task has had the chance to set the Application
-                    Threads.execute(new androidx.appcompat.widget.k_2(25, ActivityTracker.instance, latch));
+                    Threads.execute(new ApplicationLookup(ActivityTracker.instance, latch));
                     // await has no timeout, so the caller blocks until the latch is counted down.
                     latch.await();
                 } else {
@@ -68,7 +68,7 @@ public final class ActivityTracker {
 
                 Session session = Session.instance;
                 if (session.isEnabled("startSession") && session.isActive()) {
-                    com.bumptech.glide.d_2.c();
+                    session.start();
                 }
             }
         }

@@ -12,9 +12,9 @@ import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import kotlin.NoWhenBranchMatchedException;
+import androidx.core.view.ViewCompat;
 
-import ads.AdUnitBase;
+import kotlin.NoWhenBranchMatchedException;
 
 import adaptive.AdaptiveMaxLines;
 import adaptive.ClipContainer;
@@ -104,6 +104,7 @@ import shader.AbsoluteRadius;
 import shader.FractionCenter;
 import shader.LinearGradientShader;
 import shader.NamedRadius;
+import shader.RadialCenter;
 import shader.RadialGradientShader;
 
 import states.StateManager;
@@ -437,7 +438,7 @@ public final class ViewBinder implements NetworkMonitor {
         // With no child view yet, the refresh either runs now under the guard or waits for the
         // next layout change.
         if (divView.getChildCount() == 0) {
-            if (com.bumptech.glide.d_2.L(divView) && !divView.isLayoutRequested()) {
+            if (ViewCompat.isLaidOut(divView) && !divView.isLayoutRequested()) {
                 runGuarded(EmptyAction.INSTANCE);
             } else {
                 divView.addOnLayoutChangeListener(
@@ -715,7 +716,7 @@ public final class ViewBinder implements NetworkMonitor {
         refresh();
     }
 
-    public static AdUnitBase createDimension(CenterSpec centerSpec, DisplayMetrics displayMetrics, ExpressionResolver resolver) {
+    public static RadialCenter createDimension(CenterSpec centerSpec, DisplayMetrics displayMetrics, ExpressionResolver resolver) {
         // A fixed center is converted to pixels. A relative one stays a fraction. Any other
         // CenterSpec subtype throws.
         if (centerSpec instanceof FixedCenter) {
@@ -761,11 +762,10 @@ public final class ViewBinder implements NetworkMonitor {
     public final void applyGradient(TextView view, long angle, List list) {
         // The shader depends on the view's final size. Until the view is laid out, a layout
         // listener applies it later.
-        if (com.bumptech.glide.d_2.L(view) && !view.isLayoutRequested()) {
+        if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {
             Paint paint = view.getPaint();
-            int shaderDefault = LinearGradientShader.DEFAULT;
             paint.setShader(
-                    com.bumptech.glide.d_2.q(
+                    LinearGradientShader.createLinearGradient(
                             angle,
                             ListOps.toIntArray((Collection) list),
                             getAvailableWidth(this, view),
@@ -778,12 +778,11 @@ public final class ViewBinder implements NetworkMonitor {
         view.addOnLayoutChangeListener(new LinearGradientLayoutListener(angle, view, this, list));
     }
 
-    public final void applyBackgroundShader(TextView view, RadiusValue radius, AdUnitBase start, AdUnitBase end, List list) {
-        if (com.bumptech.glide.d_2.L(view) && !view.isLayoutRequested()) {
+    public final void applyBackgroundShader(TextView view, RadiusValue radius, RadialCenter start, RadialCenter end, List list) {
+        if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {
             Paint paint = view.getPaint();
-            int shaderDefault = RadialGradientShader.DEFAULT;
             paint.setShader(
-                    com.bumptech.glide.d_2.r(
+                    RadialGradientShader.createRadialGradient(
                             radius,
                             start,
                             end,

@@ -1,0 +1,6 @@
+// Stands in for DivKit's RadialGradientDrawable.Center: a center in px (AbsoluteCenter) or as a
+// fraction of the size (FractionCenter).
+package shader;
+
+public abstract class RadialCenter {
+}

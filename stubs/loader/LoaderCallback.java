@@ -3,8 +3,8 @@ package loader;
 
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface LoaderCallback {
-    e_2 createDataFetcher(Uri uri);
+    DataFetcher createDataFetcher(Uri uri);
 }

@@ -1,5 +1,5 @@
 // Stands in for Google DataTransport's TransportContext: which backend events go to, their
-// priority and the backend's extras. a() starts a builder (androidx.appcompat.app.c_2).
+// priority and the backend's extras, made with a Builder.
 package transport.runtime;
 
 import codec.PriorityMapping;
@@ -15,9 +15,39 @@ public final class TransportContext {
         this.priority = priority;
     }
 
-    public static androidx.appcompat.app.c_2 a() {
-        androidx.appcompat.app.c_2 builder = new androidx.appcompat.app.c_2();
+    public static Builder builder() {
+        Builder builder = new Builder();
         builder.priority = PriorityMapping.DEFAULT;
         return builder;
+    }
+
+    public static final class Builder {
+        public String backendName;
+        public PriorityMapping priority;
+        public byte[] extras;
+
+        public Builder setBackendName(String backendName) {
+            if (backendName == null) {
+                throw new NullPointerException("Null backendName");
+            }
+            this.backendName = backendName;
+            return this;
+        }
+
+        public Builder setPriority(PriorityMapping priority) {
+            if (priority == null) {
+                throw new NullPointerException("Null priority");
+            }
+            this.priority = priority;
+            return this;
+        }
+
+        /** Builds the transport context; the backend name is required. */
+        public TransportContext build() {
+            if (backendName == null) {
+                throw new IllegalStateException("Missing required properties: backendName");
+            }
+            return new TransportContext(backendName, extras, priority);
+        }
     }
 }

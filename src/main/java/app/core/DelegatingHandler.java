@@ -18,7 +18,7 @@ import android.view.WindowInsetsController;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.my.target.kb_2;
+import com.my.target.ValueHolder;
 
 import ads.AdController;
 import ads.AdCounter;
@@ -38,6 +38,7 @@ import binding.BindingTarget;
 import cache.CacheEntry;
 import cache.ModelCallbacks;
 import callback.AdStateHolder;
+import clip.BaseUriClip;
 import clip.UriClip;
 import component.Cleaner;
 import component.FragmentHolder;
@@ -99,7 +100,7 @@ import po.abia.libs.master.skins.R;
  * target to the type that method expects, so calling a method meant for a different kind throws
  * ClassCastException.
  */
-public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, MenuCallback, androidx.appcompat.widget.s_2, ModelFactory, ModelCallbacks, ResourceCallback, StreamCallback, LoaderFactory, LoaderCallback, LoaderProvider, com.bumptech.glide.load.data.g_2, Cleaner, ContextProvider, StateBuilder, AdListener, OnSuccessListener {
+public final class DelegatingHandler implements androidx.viewpager2.widget.PageAdvanceCommand, MenuCallback, ModelFactory, ModelCallbacks, ResourceCallback, StreamCallback, LoaderFactory, LoaderCallback, LoaderProvider, com.bumptech.glide.load.data.DataRewinder, Cleaner, ContextProvider, StateBuilder, AdListener, OnSuccessListener {
     /**
      * Only createDecoder (12), createModelLoader (16), toString (19) and the int constructor (27)
      * branch on kind; other methods rely on target's type alone.
@@ -135,8 +136,8 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
 
     @Override
     public Object createAssetPackProvider() {
-        Context context = ((com.google.android.play.core.assetpacks.q1_2) ((ContextProvider) this.target)).a();
-        return new com.google.android.play.core.assetpacks.c1_2(context);
+        Context context = ((com.google.android.play.core.assetpacks.ContextSupplier) ((ContextProvider) this.target)).getContext();
+        return new com.google.android.play.core.assetpacks.AssetPackContext(context);
     }
 
     @Override
@@ -151,7 +152,7 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
         if (menuBuilder instanceof SubMenuBuilder) {
             menuBuilder.getRootMenu().close(false);
         }
-        MenuCallback menuCallback = ((androidx.appcompat.widget.o_2) this.target).f;
+        MenuCallback menuCallback = ((androidx.appcompat.widget.MenuPresenterState) this.target).callback;
         if (menuCallback != null) {
             menuCallback.onMenuModeChanged(menuBuilder, allMenusAreClosing);
         }
@@ -168,17 +169,17 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
     }
 
     @Override
-    public void d() {
+    public void cleanup() {
     }
 
     @Override
     public boolean advancePage(View view) {
         androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) view;
-        androidx.viewpager2.widget.l_2 pagerController = (androidx.viewpager2.widget.l_2) this.target;
+        androidx.viewpager2.widget.PageAwareAccessibilityProvider pagerController = (androidx.viewpager2.widget.PageAwareAccessibilityProvider) this.target;
         // Always moves one item forward with smooth scrolling, and only when the pager's s flag is
         // set. It returns true whether or not it moved.
         int currentItem = pager.getCurrentItem() + 1;
-        androidx.viewpager2.widget.ViewPager2 pager2 = pagerController.f;
+        androidx.viewpager2.widget.ViewPager2 pager2 = pagerController.pager;
         if (pager2.isUserInputEnabled()) {
             pager2.setCurrentItem(currentItem, true);
         }
@@ -210,7 +211,7 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
     }
 
     @Override
-    public Object g() {
+    public Object rewindAndGet() {
         ((ByteBuffer) this.target).position(0);
         return (ByteBuffer) this.target;
     }
@@ -268,8 +269,8 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createDataFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 1);
+    public com.bumptech.glide.load.data.DataFetcher createDataFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
@@ -289,13 +290,13 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
 
     @Override
     public boolean isSelectedItem(MenuBuilder menuBuilder) {
-        MenuBuilder menuBuilder2 = ((androidx.appcompat.widget.o_2) this.target).d;
+        MenuBuilder menuBuilder2 = ((androidx.appcompat.widget.MenuPresenterState) this.target).menu;
         // The handler's own menu is never reported as selected; other menus are deferred to the
         // callback, with false when none is set.
         if (menuBuilder == menuBuilder2) {
             return false;
         }
-        MenuCallback menuCallback = ((androidx.appcompat.widget.o_2) this.target).f;
+        MenuCallback menuCallback = ((androidx.appcompat.widget.MenuPresenterState) this.target).callback;
         return menuCallback != null && menuCallback.isSelectedItem(menuBuilder);
     }
 
@@ -354,7 +355,7 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
     public void onSuccess(Object obj) {
         String appSetId = ((AppSetIdInfo) obj).getId();
         TapjoyLog.log("TJAppSetId", String.format(Locale.ENGLISH, "Scope: %d. AppSetId: %s", Integer.valueOf(((AppSetIdInfo) obj).getScope()), appSetId), 3);
-        AppSetStore appSetStore = (AppSetStore) ((kb_2) this.target).c;
+        AppSetStore appSetStore = (AppSetStore) ((ValueHolder) this.target).value;
         Context context = AppSetStore.appContext;
         AppSetStore.appSetId = appSetId;
         appSetStore.executor.execute(new AppSetTask(appSetStore, 1));
@@ -474,8 +475,8 @@ public final class DelegatingHandler implements androidx.appcompat.widget.o1_2, 
 
     public DelegatingHandler(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.kind = 8;
-        // API 25 and later use UriClip; earlier versions use the c_2 form.
-        this.target = Build.VERSION.SDK_INT >= 25 ? new UriClip(uri, clipDescription, uri2) : new androidx.appcompat.app.c_2(uri, clipDescription, uri2, 5);
+        // API 25 and later use UriClip; earlier versions use BaseUriClip.
+        this.target = Build.VERSION.SDK_INT >= 25 ? new UriClip(uri, clipDescription, uri2) : new BaseUriClip(uri, clipDescription, uri2);
     }
 
     public DelegatingHandler(View view) {

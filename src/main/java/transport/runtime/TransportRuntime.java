@@ -2,8 +2,6 @@ package transport.runtime;
 
 import android.content.Context;
 
-import com.google.android.play.core.assetpacks.p1_2;
-
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.Set;
@@ -26,7 +24,7 @@ public final class TransportRuntime implements TransportBackend {
     public final SchedulerConfig schedulerConfig;
     public final WorkInitializer workInitializer;
 
-    public final androidx.appcompat.app.c_2 createTransport(Event event) {
+    public final TransportFactoryImpl createTransport(Event event) {
         Set set;
         // EncodedDestination events get a read-only view of the event's supported encodings. Every
         // other event gets only "proto".
@@ -36,9 +34,9 @@ public final class TransportRuntime implements TransportBackend {
         } else {
             set = Collections.singleton(new Encoding("proto"));
         }
-        androidx.appcompat.app.c_2 builder = TransportContext.a();
+        TransportContext.Builder builder = TransportContext.builder();
         event.getClass();
-        builder.Q("cct");
+        builder.setBackendName("cct");
         String endpoint = event.endpoint;
         String apiKey = event.apiKey;
         byte[] bytes;
@@ -51,9 +49,9 @@ public final class TransportRuntime implements TransportBackend {
             Object[] formatArgs = {"1$", endpoint, "\\", apiKey != null ? apiKey : ""};
             bytes = String.format("%s%s%s%s", formatArgs).getBytes(Charset.forName("UTF-8"));
         }
-        builder.d = bytes;
-        TransportContext builderResult = builder.j();
-        return new androidx.appcompat.app.c_2(set, builderResult, this, 23);
+        builder.extras = bytes;
+        TransportContext builderResult = builder.build();
+        return new TransportFactoryImpl(set, builderResult, this);
     }
 
     public TransportRuntime(
@@ -66,7 +64,7 @@ public final class TransportRuntime implements TransportBackend {
         this.workInitializer = workInitializer;
         scheduler.getClass();
         // Constructing the runtime submits work to the scheduler's executor at once.
-        scheduler.executor.execute(new androidx.activity.d_2(scheduler, 8));
+        scheduler.executor.execute(scheduler::ensureContextsScheduled);
     }
 
     public static TransportRuntime getInstance() {
@@ -82,10 +80,10 @@ public final class TransportRuntime implements TransportBackend {
         if (component == null) {
             synchronized (TransportRuntime.class) {
                 if (component == null) {
-                    p1_2 componentBuilder = new p1_2();
+                    RuntimeComponentBuilder componentBuilder = new RuntimeComponentBuilder();
                     context.getClass();
-                    componentBuilder.b = context;
-                    component = componentBuilder.c();
+                    componentBuilder.applicationContext = context;
+                    component = componentBuilder.build();
                 }
             }
         }

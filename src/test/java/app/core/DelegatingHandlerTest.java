@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.appset.AppSetIdInfo;
-import com.my.target.kb_2;
+import com.my.target.ValueHolder;
 
 import ads.*;
 import app.json.parse.BorderSpec;
@@ -96,9 +96,9 @@ public class DelegatingHandlerTest {
             return m.getReturnType() == boolean.class ? false : m.getReturnType() == int.class ? 0 : null;
         });
         root.addMenuPresenter(rootPresenter);
-        androidx.appcompat.widget.o_2 presenter = new androidx.appcompat.widget.o_2();
-        presenter.d = root;
-        presenter.f = new menu.MenuCallback() {
+        androidx.appcompat.widget.MenuPresenterState presenter = new androidx.appcompat.widget.MenuPresenterState();
+        presenter.menu = root;
+        presenter.callback = new menu.MenuCallback() {
             @Override
             public void onMenuModeChanged(MenuBuilder menu, boolean all) {
                 calls.add("told, all " + all);
@@ -134,8 +134,8 @@ public class DelegatingHandlerTest {
                 return 3;
             }
         });
-        androidx.viewpager2.widget.l_2 provider = new androidx.viewpager2.widget.l_2();
-        provider.f = pager;
+        androidx.viewpager2.widget.PageAwareAccessibilityProvider provider = new androidx.viewpager2.widget.PageAwareAccessibilityProvider();
+        provider.pager = pager;
         DelegatingHandler handler = new DelegatingHandler(provider, 0);
         assertTrue(handler.advancePage(pager));
         assertEquals(1, pager.getCurrentItem());
@@ -214,7 +214,7 @@ public class DelegatingHandlerTest {
 
         ByteBuffer buffer = ByteBuffer.wrap(new byte[] {7, 8, 9});
         buffer.position(2);
-        assertEquals(0, ((ByteBuffer) new DelegatingHandler(buffer, 0).g()).position());
+        assertEquals(0, ((ByteBuffer) new DelegatingHandler(buffer, 0).rewindAndGet()).position());
     }
 
     @Test
@@ -227,8 +227,8 @@ public class DelegatingHandlerTest {
         assertEquals("SHA-256", digest.digest.getAlgorithm());
         assertNotSame(digest.digest, ((DigestWrapper) digests.createDecoder()).digest);
 
-        com.google.android.play.core.assetpacks.q1_2 app = () -> context;
-        assertSame(context, ((com.google.android.play.core.assetpacks.c1_2) new DelegatingHandler(app, 0).createAssetPackProvider()).context);
+        com.google.android.play.core.assetpacks.ContextSupplier app = () -> context;
+        assertSame(context, ((com.google.android.play.core.assetpacks.AssetPackContext) new DelegatingHandler(app, 0).createAssetPackProvider()).context);
 
         DelegatingHandler strings = new DelegatingHandler(27);
         String ab = strings.internChars("xaby".toCharArray(), 1, 2);
@@ -338,8 +338,8 @@ public class DelegatingHandlerTest {
 
     @Test
     public void appSetIdIsKeptAndSavedInTheSdkPreferences() throws Exception {
-        kb_2 holder = new kb_2();
-        holder.c = new AppSetStore();
+        ValueHolder holder = new ValueHolder();
+        holder.value = new AppSetStore();
         AppSetStore.appContext = context;
         try {
             new DelegatingHandler(holder, 0).onSuccess(new AppSetIdInfo("set-1", 1));

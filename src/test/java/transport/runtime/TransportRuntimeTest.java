@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
-import androidx.appcompat.app.c_2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -38,7 +37,7 @@ public class TransportRuntimeTest {
         TransportRuntime runtime = TransportRuntime.getInstance();
         assertSame(runtime, TransportRuntime.getInstance());
 
-        c_2 factory = runtime.createTransport(new Event("e", "k"));
+        TransportFactoryImpl factory = runtime.createTransport(new Event("e", "k"));
         assertEquals("cct", factory.transportContext.backendName);
         assertArrayEquals("1$e\\k".getBytes(StandardCharsets.UTF_8), factory.transportContext.extras);
         assertEquals(Event.supportedEncodings, factory.supportedEncodings);

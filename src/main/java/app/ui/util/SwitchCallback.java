@@ -117,14 +117,13 @@ public final class SwitchCallback implements Action, Callback, StoreFunction, co
                 Encoding encoding = EventStore.ENCODING;
                 ArrayList list = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    androidx.appcompat.app.c_2 builder = TransportContext.a();
-                    builder.Q(cursor.getString(1));
-                    builder.R(PriorityMapping.fromValue(cursor.getInt(2)));
+                    TransportContext.Builder builder = TransportContext.builder();
+                    builder.setBackendName(cursor.getString(1));
+                    builder.setPriority(PriorityMapping.fromValue(cursor.getInt(2)));
                     String extras = cursor.getString(3);
-                    // Extras are stored as Base64 text, and a null column stays null. Flag 0 is
-                    // Base64.DEFAULT.
-                    builder.d = extras == null ? null : Base64.decode(extras, 0);
-                    list.add(builder.j());
+                    // Extras are stored as Base64 text, and a null column stays null.
+                    builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+                    list.add(builder.build());
                 }
                 return list;
             }

@@ -3,10 +3,10 @@ package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 
-public class c1_2 {
+public class AssetPackContext {
     public final Context context;
 
-    public c1_2(Context context) {
+    public AssetPackContext(Context context) {
         this.context = context;
     }
 }

@@ -1,7 +1,7 @@
-// Stands in for Google DataTransport's DaggerTransportRuntimeComponent.Builder (R8 name p1_2):
-// b is the application context; c() wires the runtime graph through RuntimeFactory's three roles
+// Stands in for Google DataTransport's DaggerTransportRuntimeComponent.Builder: build() wires the
+// runtime graph for the application context through RuntimeFactory's three roles
 // (event store, scheduler, runtime) and hands out one runtime.
-package com.google.android.play.core.assetpacks;
+package transport.runtime;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -13,8 +13,6 @@ import persistence.EventStoreConfig;
 import persistence.SchemaManager;
 import synchronization.SynchronizationGuard;
 import time.Clock;
-import transport.runtime.RuntimeComponent;
-import transport.runtime.RuntimeFactory;
 import work.Scheduler;
 import work.WorkInitializer;
 import work.WorkScheduler;
@@ -22,15 +20,15 @@ import work.WorkScheduler;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class p1_2 {
-    public Context b;
+public final class RuntimeComponentBuilder {
+    public Context applicationContext;
 
-    public RuntimeComponent c() {
-        if (b == null) throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
+    public RuntimeComponent build() {
+        if (applicationContext == null) throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
         Clock wallClock = System::currentTimeMillis;
         Clock uptimeClock = SystemClock::elapsedRealtime;
         Executor executor = Executors.newSingleThreadExecutor();
-        String packageName = b.getPackageName();
+        String packageName = applicationContext.getPackageName();
         InjectionProvider eventStore = new RuntimeFactory(() -> wallClock, () -> uptimeClock,
                 (Factory) EventStoreConfig::new, SchemaManager::new, () -> packageName, 2);
         BackendRegistry backends = new BackendRegistry() { };

@@ -3,5 +3,8 @@
 package jsonutil;
 
 public final class DeviceTypes {
+    /** OMID's device category CTV (a connected TV), unboxed: ordinal + 1. */
+    public static final int CTV = 1;
+
     public static final int[] modeMap = {1, 0, 0};
 }

@@ -5,6 +5,7 @@ import android.content.ClipDescription;
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
@@ -438,28 +439,28 @@ public final class DelegatingHandler implements androidx.viewpager2.widget.PageA
 
     @Override
     public JSONObject buildDeviceInfo(View view) {
-        boolean z = false;
+        boolean noOutputDevice = false;
         JSONObject jsonObject = JsonFactory.create(0, 0, 0, 0);
         UiModeManager uiModeManager = UiModeHolder.uiModeManager;
         int currentModeType;
         int deviceType;
-        // Mode type 4 is the television UI mode. Any other mode, or no manager, falls back to
+        // The television UI mode is a connected TV. Any other mode, or no manager, falls back to
         // device type 2.
-        if (uiModeManager != null && (currentModeType = uiModeManager.getCurrentModeType()) != 1 && currentModeType == 4) {
-            deviceType = android.support.v4.media.session.b_2.b;
+        if (uiModeManager != null && (currentModeType = uiModeManager.getCurrentModeType()) != Configuration.UI_MODE_TYPE_NORMAL && currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
+            deviceType = DeviceTypes.CTV;
         } else {
             deviceType = 2;
         }
         switch (DeviceTypes.modeMap[EnumOrdinals.ordinal(deviceType)]) {
             case 1:
-                z = true;
+                noOutputDevice = true;
                 break;
             default:
                 break;
         }
         try {
             // A failed put is only logged, and the object is still returned.
-            jsonObject.put("noOutputDevice", z);
+            jsonObject.put("noOutputDevice", noOutputDevice);
         } catch (JSONException e) {
             com.google.android.play.core.assetpacks.u0.g("Error with setting output device status", e);
         }

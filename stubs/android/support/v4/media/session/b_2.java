@@ -12,9 +12,6 @@ public final class b_2 {
     private b_2() {
     }
 
-    /** OMID's device category CTV (a connected TV), unboxed: ordinal + 1. */
-    public static final int b = 1;
-
     /** Material MaterialAttributes.resolve: the theme's value of attr, or null. */
     public static TypedValue t0(int attr, Context context) {
         return MaterialAttributes.resolve(context, attr);

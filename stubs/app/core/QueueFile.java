@@ -14,11 +14,11 @@ public final class QueueFile {
     private static final int HEADER = 16;
 
     public final RandomAccessFile raf;
-    public final androidx.work.o_2 converter;
+    public final EventConverter converter;
     /** File offset of each live record, head first. */
     public final ArrayList<Long> offsets = new ArrayList<>();
 
-    public QueueFile(File file, androidx.work.o_2 converter) throws IOException {
+    public QueueFile(File file, EventConverter converter) throws IOException {
         this.converter = converter;
         this.raf = new RandomAccessFile(file, "rw");
         try {

@@ -21,9 +21,9 @@ public final class FileQueue implements Flushable {
     this.lock = this;
 
     try {
-      androidx.work.o_2 dequeue = new androidx.work.o_2(8);
-      QueueFile sorter = new QueueFile(file, (androidx.work.o_2)dequeue);
-      this.queue = new QueueImpl(sorter);
+      EventConverter converter = new EventConverter();
+      QueueFile queueFile = new QueueFile(file, converter);
+      this.queue = new QueueImpl(queueFile);
     } catch(Exception e) {
       this.reset();
     }

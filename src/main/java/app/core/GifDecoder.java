@@ -100,7 +100,7 @@ public final class GifDecoder {
       // Six bytes of signature and version; only the "GIF" prefix is checked.
       String id = "";
       for(int i = 0; i < 6; i++) {
-         id = android.support.v4.media.session.a_2.q(id).append((char)this.readByte()).toString();
+         id = id + (char)this.readByte();
       }
 
       if(!id.startsWith("GIF")) {
@@ -235,7 +235,7 @@ public final class GifDecoder {
                         // NETSCAPE2.0 is read further.
                         String app = "";
                         for(int i = 0; i < 11; i++) {
-                           app = android.support.v4.media.session.a_2.q(app).append((char)((byte[])blockData)[i]).toString();
+                           app = app + (char)((byte[])blockData)[i];
                         }
 
                         if(app.equals("NETSCAPE2.0")) {

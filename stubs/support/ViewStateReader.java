@@ -22,7 +22,7 @@ public final class ViewStateReader {
                 state.put("x", location[0]).put("y", location[1]).put("width", view.getWidth()).put("height", view.getHeight());
             }
         } catch (JSONException e) {
-            com.google.android.play.core.assetpacks.u0.g("Error with creating viewStateObject", e);
+            app.viewability.OmidLog.error("Error with creating viewStateObject", e);
         }
         return state;
     }

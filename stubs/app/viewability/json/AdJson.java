@@ -19,7 +19,7 @@ public final class AdJson {
             }
             children.put(child);
         } catch (JSONException e) {
-            com.google.android.play.core.assetpacks.u0.g("Error with adding child view", e);
+            app.viewability.OmidLog.error("Error with adding child view", e);
         }
     }
 
@@ -28,7 +28,7 @@ public final class AdJson {
         try {
             state.put("timestamp", System.currentTimeMillis());
         } catch (JSONException e) {
-            com.google.android.play.core.assetpacks.u0.g("Error with setting timestamp", e);
+            app.viewability.OmidLog.error("Error with setting timestamp", e);
         }
     }
 }

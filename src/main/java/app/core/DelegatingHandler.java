@@ -462,7 +462,7 @@ public final class DelegatingHandler implements androidx.viewpager2.widget.PageA
             // A failed put is only logged, and the object is still returned.
             jsonObject.put("noOutputDevice", noOutputDevice);
         } catch (JSONException e) {
-            com.google.android.play.core.assetpacks.u0.g("Error with setting output device status", e);
+            app.viewability.OmidLog.error("Error with setting output device status", e);
         }
         return jsonObject;
     }

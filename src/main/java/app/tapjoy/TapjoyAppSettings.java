@@ -32,10 +32,11 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import sheet.BottomSheetBehavior;
-import com.google.android.play.core.assetpacks.n0_2;
-import com.google.android.play.core.assetpacks.p0_2;
-import com.google.android.play.core.assetpacks.q0_2;
-import com.google.android.play.core.assetpacks.u0;
+import com.google.android.play.core.assetpacks.AssetPackSession;
+import com.google.android.play.core.assetpacks.AssetPackSessionStore;
+import com.google.android.play.core.assetpacks.AssetPackSupplier;
+import com.google.android.material.internal.RelativePadding;
+import com.google.android.material.internal.ViewUtils;
 import com.mbridge.msdk.foundation.same.net.Aa;
 import com.mbridge.msdk.out.RewardInfo;
 import com.mbridge.msdk.out.SDKInitStatusListener;
@@ -57,6 +58,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringWriter;
+import java.io.UncheckedIOException;
 import java.lang.ref.ReferenceQueue;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -145,7 +147,7 @@ import focus.FocusTarget;
 
 // Behaviour of most members depends on the mode given at construction.
 public final class TapjoyAppSettings implements
-	SDKInitStatusListener, RewardItem, InsetsListener, p0_2, ObjectConstructor {
+	SDKInitStatusListener, RewardItem, InsetsListener, AssetPackSupplier, ObjectConstructor {
 
     public static TapjoyAppSettings instance;
     public static String url;
@@ -410,22 +412,22 @@ public final class TapjoyAppSettings implements
      * For each name in the secondary list, keeps the entry with the highest version.
      */
     @Override
-    public final Object a() {
-        q0_2 cachedFeedManager = (q0_2) this.primary;
+    public final Object get() {
+        AssetPackSessionStore cachedFeedManager = (AssetPackSessionStore) this.primary;
         List names = (List) this.secondary;
         HashMap latestEntries = new HashMap<>();
 
-        for (n0_2 feed : (Collection<n0_2>) cachedFeedManager.d.values()) {
-            String feedName = feed.c.a;
+        for (AssetPackSession feed : (Collection<AssetPackSession>) cachedFeedManager.sessions.values()) {
+            String feedName = feed.pack.name;
             if (!names.contains(feedName)) {
                 continue;
             }
 
-            n0_2 latestEntry = (n0_2) latestEntries.get(feedName);
+            AssetPackSession latestEntry = (AssetPackSession) latestEntries.get(feedName);
             // -1 lets any entry with version 0 or more win the first comparison. Ties keep the
             // entry seen first.
-            int latestVersion = latestEntry == null ? -1 : latestEntry.a;
-            if (latestVersion < feed.a) {
+            int latestVersion = latestEntry == null ? -1 : latestEntry.sessionId;
+            if (latestVersion < feed.sessionId) {
                 latestEntries.put(feedName, feed);
             }
         }
@@ -520,16 +522,14 @@ public final class TapjoyAppSettings implements
                 }
                 jsonWriter.write(params);
             } catch (IOException e) {
-                com.bumptech.glide.e_2.a(e);
-                throw null;
+                throw new UncheckedIOException(e);
             }
             String body;
             try {
                 jsonWriter.out.flush();
                 body = writer.toString();
             } catch (IOException e) {
-                com.bumptech.glide.e_2.a(e);
-                throw null;
+                throw new UncheckedIOException(e);
             }
             Charset charset = Charset.forName("UTF-8");
             connection.setDoOutput(true);
@@ -764,7 +764,7 @@ public final class TapjoyAppSettings implements
     @Override
     public final void onInitFail(String text) {
         // The callback is told before the error is logged.
-        AdError error = u0.o(105, text);
+        AdError error = new AdError(105, text);
         ((InitializationCompleteCallback) this.primary).onInitializationFailed(error.getMessage());
         Log.w(MintegralMediationAdapter.TAG, error.toString());
     }
@@ -801,33 +801,32 @@ public final class TapjoyAppSettings implements
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         SheetInsetsState insetsState = (SheetInsetsState) primary;
-        com.google.android.material.internal.n_2 initialPadding =
-                (com.google.android.material.internal.n_2) secondary;
+        RelativePadding initialPadding = (RelativePadding) secondary;
         // Start and end come from the view's initial padding and are swapped under RTL. For
         // example, in LTR with start 16 and a left inset of 24, paddingLeft becomes 40.
-        int start = initialPadding.a;
+        int start = initialPadding.start;
         WindowInsetsImpl impl = insets.impl;
         Insets systemBars = impl.getInsets(7);
         Insets gestures = impl.getInsets(32);
         BottomSheetBehavior behavior = (BottomSheetBehavior) insetsState.behavior;
-        behavior.w = systemBars.top;
+        behavior.insetTop = systemBars.top;
 
-        boolean isLayoutRtl = com.bumptech.glide.e_2.o(view);
+        boolean isLayoutRtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        if (behavior.o) {
-            // The bottom inset is stored on behavior.v as well as applied to the padding.
-            paddingBottom = (behavior.v = insets.getSystemWindowInsetBottom()) + initialPadding.c;
+        if (behavior.paddingBottomSystemWindowInsets) {
+            // The bottom inset is stored on the behavior as well as applied to the padding.
+            paddingBottom = (behavior.insetBottom = insets.getSystemWindowInsetBottom()) + initialPadding.bottom;
         }
 
-        int end = initialPadding.b;
+        int end = initialPadding.end;
         int left = systemBars.left;
-        if (behavior.p) {
+        if (behavior.paddingLeftSystemWindowInsets) {
             paddingLeft = (isLayoutRtl ? end : start) + left;
         }
         int right = systemBars.right;
-        if (behavior.q) {
+        if (behavior.paddingRightSystemWindowInsets) {
             paddingRight = (!isLayoutRtl ? end : start) + right;
         }
 
@@ -835,31 +834,31 @@ public final class TapjoyAppSettings implements
         // Collects margin changes, so setLayoutParams is called at most once whichever margins
         // changed.
         boolean isSelfLayoutUpdated = false;
-        if (behavior.s && layoutParams.leftMargin != left) {
+        if (behavior.marginLeftSystemWindowInsets && layoutParams.leftMargin != left) {
             layoutParams.leftMargin = left;
             isSelfLayoutUpdated = true;
         }
-        if (behavior.t && layoutParams.rightMargin != right) {
+        if (behavior.marginRightSystemWindowInsets && layoutParams.rightMargin != right) {
             layoutParams.rightMargin = right;
             isSelfLayoutUpdated = true;
         }
-        if (behavior.u && layoutParams.topMargin != systemBars.top) {
+        if (behavior.marginTopSystemWindowInsets && layoutParams.topMargin != systemBars.top) {
             layoutParams.topMargin = systemBars.top;
             view.setLayoutParams(layoutParams);
         } else if (isSelfLayoutUpdated) {
             view.setLayoutParams(layoutParams);
         }
 
-        // Top padding is kept as it is; the top inset goes to behavior.w and, optionally, the top
+        // Top padding is kept as it is; the top inset goes to the behavior and, optionally, the top
         // margin.
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         boolean useGestureInsets = insetsState.useGestureInsets;
         if (useGestureInsets) {
-            behavior.m = gestures.bottom;
+            behavior.gestureInsetBottom = gestures.bottom;
         }
-        // behavior.J runs only when the bottom or gesture inset was applied above.
-        if (behavior.o || useGestureInsets) {
-            behavior.J();
+        // The peek height is updated only when the bottom or gesture inset was applied above.
+        if (behavior.paddingBottomSystemWindowInsets || useGestureInsets) {
+            behavior.updatePeekHeight();
         }
         return insets;
     }

@@ -41,7 +41,7 @@ import app.viewability.walker.AdViewEntry;
 import app.viewability.walker.AdWalker;
 import support.ViewStateReader;
 
-import com.google.android.play.core.assetpacks.u0;
+import app.viewability.OmidLog;
 
 import java.io.ByteArrayInputStream;
 import java.net.DatagramPacket;
@@ -254,12 +254,12 @@ public final class ScheduledTask implements Runnable {
                             try {
                                 viewState.put("adSessionId", sessionId);
                             } catch (JSONException e) {
-                                u0.g("Error with setting ad session id", e);
+                                OmidLog.error("Error with setting ad session id", e);
                             }
                             try {
                                 viewState.put("notVisibleReason", reason);
                             } catch (JSONException e) {
-                                u0.g("Error with setting not visible reason", e);
+                                OmidLog.error("Error with setting not visible reason", e);
                             }
                             AdJson.addChild(state, viewState);
                         }
@@ -428,12 +428,12 @@ public final class ScheduledTask implements Runnable {
                             try {
                                 viewState.put("adSessionId", sessionId);
                             } catch (JSONException e) {
-                                u0.g("Error with setting ad session id", e);
+                                OmidLog.error("Error with setting ad session id", e);
                             }
                             try {
                                 viewState.put("notVisibleReason", reason);
                             } catch (JSONException e) {
-                                u0.g("Error with setting not visible reason", e);
+                                OmidLog.error("Error with setting not visible reason", e);
                             }
                             AdJson.addChild(state, viewState);
                         }

@@ -200,17 +200,17 @@ public class TapjoyAppSettingsTest {
         View view = new View(context);
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(10, 10));
         BottomSheetBehavior behavior = new BottomSheetBehavior();
-        behavior.o = behavior.p = behavior.u = true;
+        behavior.paddingBottomSystemWindowInsets = behavior.paddingLeftSystemWindowInsets = behavior.marginTopSystemWindowInsets = true;
         WindowInsets platform = new WindowInsets.Builder()
                 .setInsets(WindowInsets.Type.systemBars(), android.graphics.Insets.of(10, 20, 30, 40))
                 .setInsets(WindowInsets.Type.mandatorySystemGestures(), android.graphics.Insets.of(0, 0, 0, 50)).build();
-        new TapjoyAppSettings(new SheetInsetsState(behavior, true), new com.google.android.material.internal.n_2(16, 8, 4), 0)
+        new TapjoyAppSettings(new SheetInsetsState(behavior, true), new com.google.android.material.internal.RelativePadding(16, 8, 4), 0)
                 .onApplyWindowInsets(view, new WindowInsetsCompat(platform));
         assertEquals(26, view.getPaddingLeft());
         assertEquals(44, view.getPaddingBottom());
         assertEquals(20, ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin);
-        assertEquals(20, behavior.w);
-        assertEquals(50, behavior.m);
+        assertEquals(20, behavior.insetTop);
+        assertEquals(50, behavior.gestureInsetBottom);
     }
 
     private static FixedSize px(long value) {

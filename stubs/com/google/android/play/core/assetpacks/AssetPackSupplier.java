@@ -1,6 +1,6 @@
 // Stands in for Play Core asset delivery's internal supplier interface.
 package com.google.android.play.core.assetpacks;
 
-public interface p0_2 {
-    Object a();
+public interface AssetPackSupplier {
+    Object get();
 }

@@ -1,9 +1,9 @@
-// Stands in for the ad SDK's web-view activity; g is its web view.
+// Stands in for the ad SDK's web-view activity and its web view.
 package com.tapjoy;
 
 import android.app.Activity;
 import android.webkit.WebView;
 
 public class TJWebViewActivity extends Activity {
-    public WebView g;
+    public WebView webView;
 }

@@ -88,7 +88,7 @@ public final class AdUnitWrapper extends AdUnitBase
             default:
                 return (AdWebView)source;
             case 0:
-                return ((TJWebViewActivity)source).g;
+                return ((TJWebViewActivity)source).webView;
             case 1:
                 break;
         }

@@ -511,9 +511,9 @@ public final class DelegatingHandler implements androidx.viewpager2.widget.PageA
         swipeDismissBehavior.setSwipeDirection(0);
     }
 
-    public DelegatingHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DelegatingHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public DelegatingHandler(BindingTarget bindingTarget) {

@@ -139,7 +139,7 @@ public final class ValueAdapter extends TypeAdapter {
       return;
     case 2:
       boolean flag = ((Boolean)object).booleanValue();
-      output.writeVarint32((int)(flag?1:0));
+      output.writeVarint32(flag?1:0);
       return;
     case 3:
       int i = ((Integer)object).intValue();

@@ -569,19 +569,19 @@ public final class TapjoyAppSettings implements
         }
     }
 
-    public final void sendBeacon(String str, HashMap arg2) {
+    public final void sendBeacon(String eventName, HashMap extraParams) {
         Map events = beaconEvents;
         // Beacons go out only for event names configured with a non-null value. Before
         // storeUrlParams has run, nothing is sent.
-        if (events != null && events.get(str) != null) {
+        if (events != null && events.get(eventName) != null) {
             // The shared base parameters are copied so that per-call values never leak into them.
             // Caller values are added last, so they override base keys and sdk_beacon_id.
             HashMap beaconParams2 = new HashMap<>(baseParams);
             beaconParams2.put("sdk_beacon_id", (String) primary);
-            if (arg2 != null) {
-                beaconParams2.putAll(arg2);
+            if (extraParams != null) {
+                beaconParams2.putAll(extraParams);
             }
-            BeaconThread task = new BeaconThread(1, this, str, beaconParams2);
+            BeaconThread task = new BeaconThread(1, this, eventName, beaconParams2);
             task.start();
         }
     }
@@ -915,7 +915,7 @@ public final class TapjoyAppSettings implements
         }
         DisplayMetrics metrics = new DisplayMetrics();
         secondary = metrics;
-        ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
         primary = context.getResources().getConfiguration();
     }
 

@@ -21,7 +21,7 @@ public class UnknownFieldIndexException extends FieldsException
 
 	public UnknownFieldIndexException(int fieldIndex)
 	{
-		this(android.support.v4.media.session.a_2.h("An unknown field for index ", fieldIndex), 0);
+		this("An unknown field for index " + fieldIndex, 0);
 	}
 
 	// --- public interface ---

@@ -475,7 +475,7 @@ class BindingLambda(
                 val dispatcher = controller.dispatcher
                 // This runs only when the action's url evaluates to a non-null Uri.
                 if ((action.url?.evaluate(resolver) as Uri?) != null) {
-                    android.support.v4.media.session.a_2.v(dispatcher.provider.get())
+                    dispatcher.provider.get()
                 }
             }
             else -> onPropertyChanged(p1)

@@ -113,7 +113,6 @@ class DeferredTask(val kind: Int, val arg1: Any?, val arg2: Any?) : functions.Ac
             else -> { val descriptor = arg1 as Descriptor
                 val count = descriptor.elementCount()
                 val names = arrayOfNulls<String>(count)
-                android.support.v4.media.session.a_2.v(arg2)
                 for (index in 0 until count) names[index] = descriptor.elementName(index)
                 names }
         }

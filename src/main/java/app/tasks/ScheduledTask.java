@@ -395,7 +395,7 @@ public final class ScheduledTask implements Runnable {
                                     viewSessionIds.put(view, sessionId);
                                     Iterator obstructionIterator = session.obstructions.items.iterator();
                                     if (obstructionIterator.hasNext()) {
-                                        android.support.v4.media.session.a_2.v(obstructionIterator.next());
+                                        obstructionIterator.next();
                                         throw null;
                                     }
                                 } else if (hiddenReason != "noWindowFocus") {
@@ -574,7 +574,7 @@ public final class ScheduledTask implements Runnable {
                 PrefsStore prefsStore = ConnectCore.prefsStore;
                 // The path is appended to the service URL read at the start, which the retry check
                 // below compares against.
-                String requestUrl = android.support.v4.media.session.a_2.z(serviceUrl, "set_publisher_user_id?");
+                String requestUrl = serviceUrl + "set_publisher_user_id?";
                 HashMap params = ConnectCore.getGenericParams();
                 Threads.putParam(params, "app_id", ConnectCore.appId);
                 params.putAll(ConnectCore.getExtraParams());
@@ -612,7 +612,7 @@ public final class ScheduledTask implements Runnable {
                             for (int index = 0; index < length; index++) {
                                 Node item = childNodes.item(index);
                                 if (item != null) {
-                                    text = android.support.v4.media.session.a_2.q(text).append(item.getNodeValue()).toString();
+                                    text = text + item.getNodeValue();
                                 }
                             }
                             if (text != null && !text.equals("")) {

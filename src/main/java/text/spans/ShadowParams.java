@@ -48,6 +48,8 @@ public final class ShadowParams {
         sb2.append(", radius=");
         sb2.append(this.radius);
         sb2.append(", color=");
-        return android.support.v4.media.session.a_2.l(sb2, this.color, ')');
+        sb2.append(this.color);
+        sb2.append(')');
+        return sb2.toString();
     }
 }

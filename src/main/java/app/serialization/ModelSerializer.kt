@@ -5,7 +5,10 @@ import datastore.StoreSerializer
 
 import java.io.InputStream
 
+import codec.serializer
+
 import json.ConfiguredJson
+import json.Json
 import json.JsonFormat
 
 import jsoncodec.JsonStreams
@@ -22,7 +25,7 @@ import model.StoredModel
 
 object ModelSerializer : StoreSerializer {
     @JvmField
-    val serializer: ConfiguredJson = android.support.v4.media.session.b_2.d(JsonConfig.configurator)
+    val serializer: ConfiguredJson = Json(JsonConfig.configurator)
 
     override val defaultValue: Any? = null
 
@@ -30,7 +33,7 @@ object ModelSerializer : StoreSerializer {
         // Any failure gives null, so an unreadable file looks the same as a stored null.
         val value = runCatching {
             val format = serializer
-            val valueSerializer = android.support.v4.media.session.b_2.z0(format.module, typeOf<StoredModel?>())
+            val valueSerializer = format.module.serializer(typeOf<StoredModel?>())
             val source = InputStreamSource(stream)
             val decoder = source.decoder
             // The finally block hands the buffer back even when decoding throws.
@@ -51,7 +54,7 @@ object ModelSerializer : StoreSerializer {
         val model = value as StoredModel?
         runCatching {
             val format: JsonFormat = serializer
-            val valueSerializer = android.support.v4.media.session.b_2.z0(format.module, typeOf<StoredModel?>())
+            val valueSerializer = format.module.serializer(typeOf<StoredModel?>())
             val sink = OutputStreamSink(output)
             val bytes = sink.bytes
             try {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 import adaptive.AdaptiveMaxLines;
 import adaptive.ClipContainer;
@@ -506,7 +507,7 @@ public final class ViewBinder implements NetworkMonitor {
                                         int nextIndex = index + 1;
                                         // The index only goes negative on int overflow.
                                         if (index < 0) {
-                                            android.support.v4.media.session.b_2.J0();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         Tuple2 state = (Tuple2) item;
@@ -579,7 +580,7 @@ public final class ViewBinder implements NetworkMonitor {
                     int capacity = IterableOps.sizeOrDefault(sorted, 9);
                     List reduced;
                     if (capacity == 0) {
-                        reduced = android.support.v4.media.session.b_2.c0(previous);
+                        reduced = CollectionsKt.listOf(previous);
                     } else {
                         // The loop also visits the first path again, and folded paths re-add the
                         // last kept one. unique removes these duplicates afterwards.
@@ -603,7 +604,7 @@ public final class ViewBinder implements NetworkMonitor {
                                             for (Object item : lastStates) {
                                                 int nextIndex = index + 1;
                                                 if (index < 0) {
-                                                    android.support.v4.media.session.b_2.J0();
+                                                    CollectionsKt.throwIndexOverflow();
                                                     throw null;
                                                 }
                                                 Tuple2 state = (Tuple2) item;
@@ -691,7 +692,7 @@ public final class ViewBinder implements NetworkMonitor {
     }
 
     public final void update(DivState path, StatePath statePath, boolean temporary) {
-        List newPaths = android.support.v4.media.session.b_2.c0(statePath);
+        List newPaths = CollectionsKt.listOf(statePath);
         DivState current = (DivState) this.entry;
         Object paths = this.holder;
         // Switching to a different DivState discards the paths pending for the previous one.

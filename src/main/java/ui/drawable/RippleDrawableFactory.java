@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.resources.MaterialAttributes;
+
 import po.abia.libs.master.skins.R;
 
 public abstract class RippleDrawableFactory {
@@ -30,7 +32,7 @@ public abstract class RippleDrawableFactory {
         ColorStateList fallback = ColorStateList.valueOf(Color.TRANSPARENT);
 
         ColorStateList tint = null;
-        TypedValue typedValue = android.support.v4.media.session.b_2.t0(R.attr.colorControlHighlight, context);
+        TypedValue typedValue = MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
         if (typedValue != null) {
             // The theme attribute may reference a color resource, which keeps its state list, or
             // hold an inline color value.

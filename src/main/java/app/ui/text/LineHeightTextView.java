@@ -2,11 +2,12 @@ package app.ui.text;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.media.session.b_2;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.resources.MaterialAttributes;
 
 import po.abia.libs.master.skins.R;
 
@@ -27,7 +28,7 @@ public final class LineHeightTextView extends AppCompatTextView {
 	@Override public final void setTextAppearance(Context context, int resId) {
 		super.setTextAppearance(context, resId);
 		
-		if(!b_2.u0(context, R.attr.textAppearanceLineHeightEnabled, true)) return;
+		if(!MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) return;
 		
 		// Parse line height attribute values from source style
 		final TypedArray a = context.getTheme().obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);

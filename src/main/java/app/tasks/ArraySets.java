@@ -11,6 +11,6 @@ public abstract class ArraySets {
      */
     @NonNull
     public static Set<int[]> createIntArraySet() {
-        return com.bumptech.glide.c_2.r();
+        return EmojiExclusions.getEmojiExclusions();
     }
 }

@@ -104,7 +104,7 @@ public final class VariableStore implements VariableProvider {
 		}
 	}
 	public void notifyObservers(Variable variable) {
-		com.bumptech.glide.c_2.d();
+		div.Assert.assertMainThread();
 		Iterator iterator = this.observers.iterator();
 
 		// Global listeners run before the observers registered for this variable's name.
@@ -145,7 +145,7 @@ public final class VariableStore implements VariableProvider {
 		} else {
 			// The current value is delivered right away only when propagateCurrent is true.
 			if (propagateCurrent) {
-				com.bumptech.glide.c_2.d();
+				div.Assert.assertMainThread();
 				callback.invoke(variable);
 			}
 

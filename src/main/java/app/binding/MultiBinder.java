@@ -291,7 +291,7 @@ public final class MultiBinder implements ActionModeCallback {
         extra = reporters;
     }
 
-    public MultiBinder(VariableProvider variableProvider, androidx.fragment.app.d_2 storedValueProvider, FunctionProvider functionProvider, WarningSender warningSender) {
+    public MultiBinder(VariableProvider variableProvider, storedvalue.StoredValueProvider storedValueProvider, FunctionProvider functionProvider, WarningSender warningSender) {
         super();
         kind = 16;
         primary = variableProvider;
@@ -315,7 +315,7 @@ public final class MultiBinder implements ActionModeCallback {
             return;
         }
         long v2 = ((Number) autoCloseable.duration.evaluate(callback)).longValue();
-        Interpolator interpolator = com.bumptech.glide.f_2.a0((InterpolatorType) autoCloseable.interpolator.evaluate(callback));
+        Interpolator interpolator = ((InterpolatorType) autoCloseable.interpolator.evaluate(callback)).toAndroidInterpolator();
         // Starts from the animation's own alpha, then animates to v after the start delay.
         imageView.setAlpha((float) ((Number) autoCloseable.alpha.evaluate(callback)).doubleValue());
         long v3 = ((Number) autoCloseable.startDelay.evaluate(callback)).longValue();

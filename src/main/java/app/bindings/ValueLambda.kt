@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.navigation.NavBackStackEntry as RouteEntry
-import androidx.appcompat.app.k0_2
+import app.variables.TwoWayVariableBinder
 import div.DivBackgroundBinder
-import androidx.appcompat.widget.o3_2
+import div.DivContainerBinder
 import binders.BaseBinder
 import app.core.BindingContext
 import app.view.DivView as RootView
@@ -77,7 +77,7 @@ class ValueLambda(
                     // then.
                     val vars = varsCallback.element as Variable? ?: (third as VariableController)
                         .findVariable(fourth as String).also { varsCallback.element = it }
-                    vars?.update((fifth as k0_2).h(value))
+                    vars?.update((fifth as TwoWayVariableBinder).toStringValue(value))
                 }
             }
             2 -> {
@@ -88,11 +88,11 @@ class ValueLambda(
             }
             4 -> {
                 val div = first as EdgeInsets
-                val owner = third as o3_2
+                val owner = third as DivContainerBinder
                 val pager = fourth as LinearContainerLayout
                 val resolver = fifth as ExpressionResolver
                 // All four margins are set before one requestLayout call.
-                val inset = o3_2.b(owner, div, pager.getResources(), resolver)
+                val inset = DivContainerBinder.getDividerMargins(owner, div, pager.getResources(), resolver)
                 pager.dividerMarginLeft = inset.left
                 pager.dividerMarginRight = inset.right
                 pager.dividerMarginTop = inset.top
@@ -101,7 +101,7 @@ class ValueLambda(
             }
             5 -> {
                 (third as LinearContainerLayout).setShowDividers(
-                    o3_2.c(fourth as o3_2, first as SeparatorModel, fifth as ExpressionResolver)
+                    DivContainerBinder.getShowDividers(fourth as DivContainerBinder, first as SeparatorModel, fifth as ExpressionResolver)
                 )
             }
             7 -> {

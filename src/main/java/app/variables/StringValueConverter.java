@@ -1,14 +1,12 @@
 package app.variables;
 
-import androidx.appcompat.app.k0_2;
-
 import util.Preconditions;
 
 import errors.ErrorCollectorRegistry;
 
 import subscriptions.ValueSource;
 
-public final class StringValueConverter extends k0_2 {
+public final class StringValueConverter extends TwoWayVariableBinder {
 	public StringValueConverter(ErrorCollectorRegistry channel, ValueSource backpressurePolicy) {
 		super(channel, backpressurePolicy);
 	}
@@ -17,7 +15,7 @@ public final class StringValueConverter extends k0_2 {
 	 * cast.
 	 */
 	@Override
-	public final String h(Object data) {
+	public final String toStringValue(Object data) {
 		String it = (String) data;
 		Preconditions.checkParameter(it, "<this>");
 		return it;

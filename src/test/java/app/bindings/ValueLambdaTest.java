@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.k0_2;
+import app.variables.TwoWayVariableBinder;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import java.util.Arrays;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
 import androidx.navigation.TestEntries;
-import androidx.appcompat.widget.o3_2;
+import div.DivContainerBinder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,8 +63,8 @@ public class ValueLambdaTest {
     @Test
     public void twoWayBindingUpdatesTheVariableOnChangeOnly() {
         VariableStore store = new VariableStore();
-        k0_2 toText = new k0_2(null, null) {
-            @Override public String h(Object value) { return "v" + value; }
+        TwoWayVariableBinder toText = new TwoWayVariableBinder(null, null) {
+            @Override public String toStringValue(Object value) { return "v" + value; }
         };
         Ref.ObjectRef<Object> cached = new Ref.ObjectRef<>();
         ValueLambda binding = new ValueLambda(new Ref.ObjectRef<>(), cached, store, "text", toText, 1);
@@ -86,11 +86,11 @@ public class ValueLambdaTest {
         LinearContainerLayout layout = new LinearContainerLayout(context);
         float density = context.getResources().getDisplayMetrics().density;
         EdgeInsets margins = new EdgeInsets(constant(1L), constant(2L), constant(3L), constant(4L), null, null);
-        new ValueLambda(margins, null, new o3_2(), layout, resolver, 4).invoke(null);
+        new ValueLambda(margins, null, new DivContainerBinder(), layout, resolver, 4).invoke(null);
         assertEquals(Arrays.asList(Math.round(density), Math.round(2 * density), Math.round(3 * density), Math.round(4 * density)),
                 Arrays.asList(layout.dividerMarginLeft, layout.dividerMarginTop, layout.dividerMarginRight, layout.dividerMarginBottom));
         SeparatorModel separator = new SeparatorModel(null, constant(true), constant(false), constant(true));
-        new ValueLambda(separator, null, layout, new o3_2(), resolver, 5).invoke(null);
+        new ValueLambda(separator, null, layout, new DivContainerBinder(), resolver, 5).invoke(null);
         assertEquals(LinearLayout.SHOW_DIVIDER_BEGINNING | LinearLayout.SHOW_DIVIDER_END, layout.getShowDividers());
     }
 }

@@ -1,6 +1,6 @@
-// Stands in for an R8-merged class of DivKit's container binder (an instance is the binder): b()
-// gives a separator's margins in pixels, c() the LinearLayout showDividers flags of a separator.
-package androidx.appcompat.widget;
+// Stands in for DivKit's container binder: a separator's margins in pixels, and the LinearLayout
+// showDividers flags of a separator.
+package div;
 
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -12,11 +12,11 @@ import app.view.ViewExtensions;
 import expression.Expression;
 import expression.ExpressionResolver;
 
-public final class o3_2 {
-    public o3_2() {
+public final class DivContainerBinder {
+    public DivContainerBinder() {
     }
 
-    public static Rect b(o3_2 owner, EdgeInsets margins, Resources resources, ExpressionResolver resolver) {
+    public static Rect getDividerMargins(DivContainerBinder owner, EdgeInsets margins, Resources resources, ExpressionResolver resolver) {
         return new Rect(px(margins.left, resources, resolver), px(margins.top, resources, resolver),
                 px(margins.right, resources, resolver), px(margins.bottom, resources, resolver));
     }
@@ -25,7 +25,7 @@ public final class o3_2 {
         return ViewExtensions.dpToPx(dp == null ? null : dp.evaluate(resolver), resources.getDisplayMetrics());
     }
 
-    public static int c(o3_2 owner, SeparatorModel separator, ExpressionResolver resolver) {
+    public static int getShowDividers(DivContainerBinder owner, SeparatorModel separator, ExpressionResolver resolver) {
         int flags = 0;
         if (Boolean.TRUE.equals(separator.showAtStart.evaluate(resolver))) {
             flags |= LinearLayout.SHOW_DIVIDER_BEGINNING;

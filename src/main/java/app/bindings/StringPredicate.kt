@@ -1,8 +1,8 @@
 package app.bindings
 
 import binding.IdentifiedItem
+import binding.NamedItem
 import kotlin.jvm.internal.Lambda
-import qb.h_2
 
 class StringPredicate(
     @JvmField val value: String,
@@ -16,9 +16,9 @@ class StringPredicate(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> (p1 as String?) == value
-            1 -> (p1 as h_2).b == value
+            1 -> (p1 as NamedItem).name == value
             2 -> (p1 as IdentifiedItem).getId() == value
-            3 -> (p1 as h_2).b == value
+            3 -> (p1 as NamedItem).name == value
             else -> value + (p1 as String)
         }
     }

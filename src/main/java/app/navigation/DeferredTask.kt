@@ -141,7 +141,7 @@ class DeferredTask(val kind: Int, val arg1: Any?, val arg2: Any?) : functions.Ac
                     else -> throw UnsupportedOperationException(RbxPost::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 ctrl.navigate(R.id.action_libraryFragment_to_rbxPostFragment, extra) }
-            2 -> { @Suppress("UNCHECKED_CAST") val invoke = (arg1 as androidx.lifecycle.f1_2).e as (Any?) -> Any?
+            2 -> { @Suppress("UNCHECKED_CAST") val invoke = (arg1 as androidx.lifecycle.ItemEventHandler).function as (Any?) -> Any?
                 invoke(arg2 as ItemEvent) }
             4 -> (arg1 as android.view.View.OnClickListener).onClick(arg2 as android.view.View)
             else -> { val binder = arg1 as SelectionBinder; val actions = binder.actionBinder; val target = binder.context

@@ -443,7 +443,7 @@ public final class ViewBinder implements NetworkMonitor {
                 runGuarded(EmptyAction.INSTANCE);
             } else {
                 divView.addOnLayoutChangeListener(
-                        new com.google.android.material.bottomappbar.a_2(this, 1));
+                        new RefreshOnLayout(this));
             }
             return;
         }

@@ -20,6 +20,6 @@ public final class ParentInvalidator implements ValueAnimator.AnimatorUpdateList
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ((View) ((androidx.appcompat.app.y0_2) this.binding.target).g.getParent()).invalidate();
+        ((View) ((androidx.appcompat.app.ActionBarContainerHolder) this.binding.target).containerView.getParent()).invalidate();
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.y0_2;
+import androidx.appcompat.app.ActionBarContainerHolder;
 
 import app.core.DelegatingHandler;
 
@@ -38,11 +38,11 @@ public class ParentInvalidatorTest {
     @Test
     public void eachAnimationFrameRedrawsTheBarContainersParent() {
         CountingLayout parent = new CountingLayout(RuntimeEnvironment.getApplication());
-        y0_2 actionBar = new y0_2();
-        actionBar.g = new View(parent.getContext());
-        parent.addView(actionBar.g);
+        ActionBarContainerHolder actionBar = new ActionBarContainerHolder();
+        actionBar.containerView = new View(parent.getContext());
+        parent.addView(actionBar.containerView);
         int before = parent.invalidations;
-        new ParentInvalidator(new DelegatingHandler(actionBar, 0), actionBar.g).onAnimationUpdate(null);
+        new ParentInvalidator(new DelegatingHandler(actionBar, 0), actionBar.containerView).onAnimationUpdate(null);
         assertEquals(before + 1, parent.invalidations);
     }
 }

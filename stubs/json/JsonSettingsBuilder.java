@@ -1,4 +1,4 @@
-// Stands in for kotlinx.serialization.json's JsonBuilder (also named xc.g_2): the options a Json
+// Stands in for kotlinx.serialization.json's JsonBuilder: the options a Json
 // instance is made with, at kotlinx's defaults.
 package json;
 

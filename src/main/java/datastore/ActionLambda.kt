@@ -3,10 +3,12 @@ package datastore
 import app.navigation.DeferredTask
 import ads.interstitial.InterstitialAds
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatTextView as h1_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import bindings.VariableDependencyTracker
 import httpcache.JournalCache as CacheJournal
@@ -15,6 +17,7 @@ import com.wellelin.medivi.remote.data.RbxPost
 import drawables.ScaledBitmapDrawable
 import errors.ErrorBinder
 import errors.ErrorCollectorRegistry
+import errors.ErrorCounterClickListener
 import errors.ErrorDetailsView
 import errors.ErrorModel
 import errors.ErrorViewAction
@@ -26,7 +29,7 @@ import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import lists.IndexedItem
-import app.ui.util.p0_2
+import lists.MarkedPositions
 import app.json.parse.ImageScale
 import po.abia.libs.master.skins.R
 import runtime.CompositeLogId
@@ -88,7 +91,7 @@ class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), functio
                     FileBackedStore.activeFiles.remove(store.getFile().absolutePath)
                 }
             }
-            else -> (captured as sc.i_2).b()
+            else -> (captured as CompletionListener).onCompleted()
         }
     }
 
@@ -102,25 +105,25 @@ class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), functio
                 val entry = obj as Map.Entry<*, *>
                 val value = entry.value as View
                 // True when the entry's view maps to a member of the captured collection.
-                return (captured as Iterable<Any?>).contains(p0_2.k(value))
+                return (captured as Iterable<Any?>).contains(value.tag)
             }
             2 -> {
                 val key = obj as String
-                val destination = captured as f1.d0_2
-                val arguments = destination.d
+                val destination = captured as androidx.navigation.DeepLinkArguments
+                val arguments = destination.pathArgs
                 val argumentNames = ArrayList<String>()
-                for (argument in (destination.h.value as Map<*, f1.a0_2>).values) {
-                    argumentNames.addAll(argument.b)
+                for (argument in (destination.paramArgsMap.value as Map<*, androidx.navigation.DeepLinkParamQuery>).values) {
+                    argumentNames.addAll(argument.arguments)
                 }
-                // Names from the destination's arguments, its h-map entries and its k list all
-                // count as reserved.
+                // Names from the destination's path arguments, its query parameters and its
+                // fragment arguments all count as reserved.
                 val allNames = argumentNames + arguments
                 // True only when the key is none of those names.
-                return !((destination.k.value as List<String>) + allNames).contains(key)
+                return !((destination.fragArgs.value as List<String>) + allNames).contains(key)
             }
             3 -> {
                 val entry = obj as androidx.navigation.NavBackStackEntry
-                return m0.o_2(1, captured as h1.l_2, entry)
+                return androidx.navigation.FragmentViewObserver(captured as androidx.navigation.StatefulNavigator, entry)
             }
             4 -> {
                 (captured as CacheJournal).hasErrors = true
@@ -284,13 +287,13 @@ class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), functio
                     if (model.counterText().length > 0) {
                         if (controller.counterView == null) {
                             val context = root.context
-                            val counter = h1_2(context, null)
+                            val counter = AppCompatTextView(context, null)
                             counter.setBackgroundResource(R.drawable.error_counter_background)
                             counter.setTextSize(12.0f)
-                            counter.setTextColor(-16777216)
-                            counter.setGravity(17)
+                            counter.setTextColor(Color.BLACK)
+                            counter.setGravity(Gravity.CENTER)
                             counter.setElevation(counter.resources.getDimension(R.dimen.div_shadow_elevation))
-                            counter.setOnClickListener(com.google.android.material.datepicker.t_2(controller, 11))
+                            counter.setOnClickListener(ErrorCounterClickListener(controller))
                             val displayMetrics = root.context.resources.displayMetrics
                             // The counter is 24dp square with 8dp margins on every side.
                             val size = SizeConverter.dpToPx(24, displayMetrics)
@@ -314,7 +317,7 @@ class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), functio
                     }
                     // The counter text view is the wrapper's first child.
                     val childAt = controller.counterView?.getChildAt(0)
-                    val counter = childAt as? h1_2
+                    val counter = childAt as? AppCompatTextView
                     if (counter != null) {
                         counter.setText(model.counterText())
                         // Both kinds use the combined background, warnings alone the warning one,
@@ -354,7 +357,7 @@ class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), functio
             }
             22 -> {
                 val item = obj as IndexedItem
-                return !(captured as gc.d_2).a(item.index)
+                return !(captured as MarkedPositions).isMarked(item.index)
             }
             23 -> {
                 val access = obj as DatabaseAccess
@@ -410,9 +413,9 @@ class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), functio
                 return Unit
             }
             else -> {
-                val builder = obj as uc.a_2
+                val builder = obj as descriptors.ClassSerialDescriptorBuilder
                 // An absent descriptor leaves an empty annotation list.
-                builder.b = (captured as tc.a_2).b?.descriptor?.annotations ?: emptyList()
+                builder.annotations = (captured as serializers.ContextualSerializer).fallbackSerializer?.descriptor?.annotations ?: emptyList()
                 return Unit
             }
         }

@@ -1,12 +1,12 @@
 package serialization
 
-import json.JsonSettingsBuilder as g_2
+import json.JsonSettingsBuilder
 
 /**
- * Can be passed wherever a (g_2) -> Unit configuration block is expected.
+ * Can be passed wherever a (JsonSettingsBuilder) -> Unit configuration block is expected.
  */
-internal object JsonSettings : (g_2) -> Unit {
-    override fun invoke(json: g_2) {
+internal object JsonSettings : (JsonSettingsBuilder) -> Unit {
+    override fun invoke(json: JsonSettingsBuilder) {
         json.ignoreUnknownKeys = true
         json.configFlag = true
         json.explicitNulls = false

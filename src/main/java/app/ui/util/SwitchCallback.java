@@ -10,7 +10,12 @@ import com.wellelin.medivi.app.MyApp;
 import com.wellelin.medivi.remote.data.RbxPost;
 import com.wellelin.medivi.remote.data.RbxPostList;
 import com.yandex.mobile.ads.common.InitializationListener;
-import com.yandex.mobile.ads.impl.jn;
+import com.monetization.ads.exo.drm.DrmSessionEventListener;
+import com.monetization.ads.exo.drm.DrmSessionReference;
+import com.monetization.ads.exo.drm.ExoMediaDrm;
+import com.monetization.ads.exo.drm.FrameworkMediaDrm;
+import com.monetization.ads.exo.util.Consumer;
+import com.vungle.ads.internal.util.ObjectInputStreamProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,10 +64,9 @@ import work.Action;
  * One class serves many callback interfaces. Methods that switch on kind pick their behaviour from
  * it; the rest ignore it.
  */
-public final class SwitchCallback implements Action, Callback, StoreFunction, com.google.android.material.textfield.z_2, jn,
-        com.monetization.ads.exo.drm.g_2.b_2, com.monetization.ads.exo.drm.m_2.c_2, PurchasesUpdatedListener,
-        InitializationListener, ResponseListener, ErrorListener, com.vungle.ads.internal.util.m_2, ValueValidator,
-        ListValidator, InjectionProvider {
+public final class SwitchCallback implements Action, Callback, StoreFunction, Consumer, DrmSessionReference,
+        ExoMediaDrm.Provider, PurchasesUpdatedListener, InitializationListener, ResponseListener, ErrorListener,
+        ObjectInputStreamProvider, ValueValidator, ListValidator, InjectionProvider {
     // Selects which behaviour each callback method performs
     public final int kind;
 
@@ -74,13 +78,13 @@ public final class SwitchCallback implements Action, Callback, StoreFunction, co
     }
 
     @Override
-    public final com.monetization.ads.exo.drm.m_2 a(UUID uuid) {
-        return com.monetization.ads.exo.drm.n_2.d(uuid);
+    public final ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
+        return FrameworkMediaDrm.newInstance(uuid);
     }
 
     @Override
     public final void accept(Object listener) {
-        ((com.monetization.ads.exo.drm.f_2.a_2) listener).a();
+        ((DrmSessionEventListener) listener).onDrmEvent();
     }
 
     @Override
@@ -362,17 +366,16 @@ public final class SwitchCallback implements Action, Callback, StoreFunction, co
 
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
-        com.my.tracker.obfuscated.t_2.e(billingResult, list);
+        com.my.tracker.obfuscated.BillingHook.onPurchasesUpdated(billingResult, list);
     }
 
     @Override
     public final ObjectInputStream provideObjectInputStream(InputStream inputStream) throws IOException {
-        return com.vungle.ads.internal.util.n_2.a(inputStream);
+        return new ObjectInputStream(inputStream);
     }
 
     @Override
     public final void release() {
-        com.monetization.ads.exo.drm.v_2.a();
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 
-public final class t_2 {
-    private t_2() {
+public final class BillingHook {
+    private BillingHook() {
     }
 
-    public static void e(BillingResult billingResult, List purchases) {
+    public static void onPurchasesUpdated(BillingResult billingResult, List purchases) {
     }
 }

@@ -5,6 +5,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 
-public interface m_2 {
+public interface ObjectInputStreamProvider {
     ObjectInputStream provideObjectInputStream(InputStream inputStream) throws IOException;
 }

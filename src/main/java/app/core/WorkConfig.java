@@ -5,6 +5,6 @@ package app.core;
  */
 public abstract class WorkConfig {
    public static AppConfig instance;
-   public static final androidx.work.o_2 smallPool = new androidx.work.o_2(10);
-   public static final androidx.work.o_2 largePool = new androidx.work.o_2(12);
+   public static final WorkPool smallPool = new WorkPool(10);
+   public static final WorkPool largePool = new WorkPool(12);
 }

@@ -32,8 +32,6 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselViewHolder>
 	public final Drawable placeholder;
 	public final ArrayList items;
 
-	// --- public interface ---
-
 	public CarouselAdapter(
 		RecyclerView recyclerView,
 		CarouselType carouselType,
@@ -149,6 +147,4 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselViewHolder>
 
 		return new CarouselViewHolder(binding);
 	}
-
-	// --- public interface ---
 }

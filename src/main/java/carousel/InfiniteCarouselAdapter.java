@@ -37,8 +37,6 @@ public final class InfiniteCarouselAdapter extends CarouselAdapter
 			null;
 	}
 
-	// --- public interface ---
-
 	public InfiniteCarouselAdapter(
 		RecyclerView recyclerView,
 		CarouselType carouselType,
@@ -57,6 +55,4 @@ public final class InfiniteCarouselAdapter extends CarouselAdapter
 			placeholder
 		);
 	}
-
-	// --- public interface ---
 }

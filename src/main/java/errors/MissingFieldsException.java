@@ -8,8 +8,6 @@ public final class MissingFieldsException extends FieldsException
 {
 	public final List missingFields;
 
-	// --- public interface ---
-
 	public MissingFieldsException(List missingFields, String message, MissingFieldsException cause)
 	{
 		super(message, cause);
@@ -20,6 +18,4 @@ public final class MissingFieldsException extends FieldsException
 
 		this.missingFields = missingFields;
 	}
-
-	// --- public interface ---
 }

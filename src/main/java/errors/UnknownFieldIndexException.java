@@ -4,8 +4,6 @@ import util.Preconditions;
 
 public class UnknownFieldIndexException extends FieldsException
 {
-	// --- public interface ---
-
 	public UnknownFieldIndexException(String message, int mode)
 	{
 		// Mode 1 checks the message after super(), which must come first; the index constructor
@@ -23,6 +21,4 @@ public class UnknownFieldIndexException extends FieldsException
 	{
 		this("An unknown field for index " + fieldIndex, 0);
 	}
-
-	// --- public interface ---
 }

@@ -8,8 +8,6 @@ public final class NaturalOrderComparator implements Comparator<Comparable>
 {
 	public static final NaturalOrderComparator INSTANCE = new NaturalOrderComparator();
 
-	// --- public interface ---
-
 	@Override
 	public Comparator<Comparable> reversed()
 	{
@@ -27,6 +25,4 @@ public final class NaturalOrderComparator implements Comparator<Comparable>
 		//noinspection unchecked
 		return a.compareTo(b);
 	}
-
-	// --- public interface ---
 }

@@ -8,8 +8,6 @@ public final class ReverseOrderComparator implements Comparator<Comparable>
 {
 	public static final ReverseOrderComparator INSTANCE = new ReverseOrderComparator();
 
-	// --- public interface ---
-
 	@Override
 	public Comparator<Comparable> reversed()
 	{
@@ -29,6 +27,4 @@ public final class ReverseOrderComparator implements Comparator<Comparable>
 		//noinspection unchecked
 		return b.compareTo(a);
 	}
-
-	// --- public interface ---
 }

@@ -9,8 +9,6 @@ public final class ViewRefCounter implements RefCounter
 {
 	public int count;
 
-	// --- public interface ---
-
 	@Override
 	public final void acquire(View view)
 	{
@@ -42,6 +40,4 @@ public final class ViewRefCounter implements RefCounter
 			view.invalidate();
 		}
 	}
-
-	// --- public interface ---
 }

@@ -2,7 +2,7 @@
 // contextual serializer, else the type's own.
 package codec
 
-import app.serialization2.SerializerRegistry
+import app.serialization.SerializerRegistry
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.javaType

@@ -2,7 +2,7 @@
 // empty serializers module.
 package json;
 
-import app.serialization2.SerializerRegistry;
+import app.serialization.SerializerRegistry;
 
 public final class ConfiguredJson extends JsonFormat {
     public ConfiguredJson(JsonSettingsBuilder settings) {

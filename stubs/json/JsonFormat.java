@@ -2,7 +2,7 @@
 // JSON, here through Gson, with the options it was built with; module is its serializers module.
 package json;
 
-import app.serialization2.SerializerRegistry;
+import app.serialization.SerializerRegistry;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -265,7 +265,7 @@ class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), functio
                     if (controller.detailsView == null) {
                         val context = root.context
                         val detailsView = ErrorDetailsView(context, ErrorViewAction(controller, 0), ErrorViewAction(controller, 1))
-                        root.addView(detailsView, ViewGroup.LayoutParams(-1, -1))
+                        root.addView(detailsView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                         controller.detailsView = detailsView
                     }
                     val detailsView = controller.detailsView
@@ -305,7 +305,7 @@ class ActionLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), functio
                             marginLayoutParams.bottomMargin = margin
                             val wrapper = CounterWrapperLayout(root.context, null, 0)
                             wrapper.addView(counter, marginLayoutParams)
-                            root.addView(wrapper, -1, -1)
+                            root.addView(wrapper, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             controller.counterView = wrapper
                         }
                     } else {

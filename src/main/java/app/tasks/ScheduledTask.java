@@ -303,7 +303,7 @@ public final class ScheduledTask implements Runnable {
                 DeviceLockTracker lockTracker = DeviceLockTracker.INSTANCE;
                 Context trackerContext = (Context) lockTracker.contextRef.get();
                 if (trackerContext != null) {
-                    boolean isDeviceLocked = ((KeyguardManager) trackerContext.getSystemService("keyguard")).isDeviceLocked();
+                    boolean isDeviceLocked = ((KeyguardManager) trackerContext.getSystemService(Context.KEYGUARD_SERVICE)).isDeviceLocked();
                     // The listener is told the new lock state before locked is overwritten, so the
                     // stored value is still the previous reading at that point.
                     lockTracker.notifyState(lockTracker.active, isDeviceLocked);

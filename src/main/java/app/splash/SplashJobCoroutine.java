@@ -37,8 +37,8 @@ public final class SplashJobCoroutine
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SplashJobCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SplashJobCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

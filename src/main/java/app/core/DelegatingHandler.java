@@ -380,31 +380,31 @@ public final class DelegatingHandler implements androidx.viewpager2.widget.PageA
      */
     public String internChars(char[] chars, int offset, int length) {
         int hash = 0;
-        for (int i4 = offset; i4 < offset + length; i4++) {
+        for (int i = offset; i < offset + length; i++) {
             // Same formula as String.hashCode; overflow wraps harmlessly.
-            hash = (hash * 31) + chars[i4];
+            hash = (hash * 31) + chars[i];
         }
         int spread = (hash >>> 20) ^ (hash >>> 12) ^ hash;
         // Spreads high bits into the mask. For "ab": hash 3105, spread 3105, mixed 3323, slot 3323
         // & 511 = 251.
         int slot = (spread ^ ((spread >>> 7) ^ (spread >>> 4))) & (((String[]) this.target).length - 1);
-        String str = ((String[]) this.target)[slot];
+        String cached = ((String[]) this.target)[slot];
         // Length and every char must match; a same-slot different string is evicted, not chained.
-        if (str != null && str.length() == length) {
-            int i7 = 0;
+        if (cached != null && cached.length() == length) {
+            int index = 0;
             while (true) {
-                if (i7 >= length) {
-                    return str;
+                if (index >= length) {
+                    return cached;
                 }
-                if (chars[offset + i7] != str.charAt(i7)) {
+                if (chars[offset + index] != cached.charAt(index)) {
                     break;
                 }
-                i7++;
+                index++;
             }
         }
-        String str2 = new String(chars, offset, length);
-        ((String[]) this.target)[slot] = str2;
-        return str2;
+        String created = new String(chars, offset, length);
+        ((String[]) this.target)[slot] = created;
+        return created;
     }
 
     public void writeJson(JsonNode jsonNode, BufferedWriter bufferedWriter) throws IOException {

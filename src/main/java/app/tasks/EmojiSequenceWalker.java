@@ -15,11 +15,11 @@ public final class EmojiSequenceWalker {
     public int state = 1;
     public int lastCodePoint;
 
-    public EmojiSequenceWalker(EmojiNode emojiNode, boolean z, int[] iArr) {
+    public EmojiSequenceWalker(EmojiNode emojiNode, boolean checkExceptions, int[] exceptionCodePoints) {
         this.rootNode = emojiNode;
         this.currentNode = emojiNode;
-        this.checkExceptions = z;
-        this.exceptionCodePoints = iArr;
+        this.checkExceptions = checkExceptions;
+        this.exceptionCodePoints = exceptionCodePoints;
     }
 
     /**

@@ -10,8 +10,8 @@ import com.tapjoy.TJActionRequest;
 public final class ExactTextMatcher implements EmojiProcessCallback, ObjectConstructor, TJActionRequest {
     public String text;
 
-    public ExactTextMatcher(String str) {
-        this.text = str;
+    public ExactTextMatcher(String text) {
+        this.text = text;
     }
 
     @Override

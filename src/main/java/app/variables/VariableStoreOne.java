@@ -1,9 +1,5 @@
 package app.variables;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -14,11 +10,8 @@ public final class VariableStoreOne {
 	public final VariableSnapshot store;
 	
 	{
-		new Handler(Looper.getMainLooper());
 		ConcurrentHashMap map = new ConcurrentHashMap();
 		ConcurrentLinkedQueue queue = new ConcurrentLinkedQueue();
-		new LinkedHashSet();
-		new LinkedHashSet();
 		this.queue = new ConcurrentLinkedQueue();
 		// The ActionLambda code 7 is the only difference from VariableStoreTwo.
 		ActionLambda action = new ActionLambda(this, 7);

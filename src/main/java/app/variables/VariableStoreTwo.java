@@ -1,9 +1,5 @@
 package app.variables;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -13,11 +9,8 @@ public final class VariableStoreTwo {
 	public final ConcurrentLinkedQueue<kotlin.jvm.functions.Function1<String, kotlin.Unit>> queue;
 	public final VariableSnapshot store;
 	{
-		new Handler(Looper.getMainLooper());
 		ConcurrentHashMap map = new ConcurrentHashMap();
 		ConcurrentLinkedQueue queue = new ConcurrentLinkedQueue();
-		new LinkedHashSet();
-		new LinkedHashSet();
 		// store receives the local queue, not this.queue. The two are separate instances.
 		this.queue = new ConcurrentLinkedQueue();
 		// The ActionLambda code 8 is the only difference from VariableStoreOne.

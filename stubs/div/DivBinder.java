@@ -1,5 +1,5 @@
-// Stands in for DivKit's DivBinder (also named l9.w_2 in the bundled code): binds a div's views to
-// its data. Add the members your files call.
+// Stands in for DivKit's DivBinder: binds a div's views to its data. Add the members your files
+// call.
 package div;
 
 public class DivBinder {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.json.parse.DivElement;
 
-import com.yandex.mobile.ads.impl.jm1;
-
 import expression.ExpressionResolver;
 
 import java.util.Collection;
@@ -35,7 +33,7 @@ public final class DivExtensionDispatcher {
             return;
         }
         // Handlers run in list order. A div may match several handlers, and each one runs.
-        for (jm1 handler : (List<jm1>) this.extensions) {
+        for (DivExtensionHandler handler : (List<DivExtensionHandler>) this.extensions) {
             if (handler.matches(div3Block)) {
                 handler.beforeBindView(divView, expressionResolver, view, div3Block);
             }
@@ -49,7 +47,7 @@ public final class DivExtensionDispatcher {
         if (!hasExtensions(div3Block)) {
             return;
         }
-        for (jm1 handler : (List<jm1>) this.extensions) {
+        for (DivExtensionHandler handler : (List<DivExtensionHandler>) this.extensions) {
             if (handler.matches(div3Block)) {
                 handler.bindView(divView, expressionResolver, view, div3Block);
             }
@@ -74,7 +72,7 @@ public final class DivExtensionDispatcher {
         if (!hasExtensions(div3Block)) {
             return;
         }
-        for (jm1 handler : (List<jm1>) this.extensions) {
+        for (DivExtensionHandler handler : (List<DivExtensionHandler>) this.extensions) {
             if (handler.matches(div3Block)) {
                 handler.unbindView(divView, expressionResolver, view, div3Block);
             }

@@ -1,6 +1,6 @@
-// Stands in for DivKit's DivExtensionHandler as the Yandex Mobile Ads SDK bundles it (R8 name jm1):
-// a handler for the divs whose extensions it matches.
-package com.yandex.mobile.ads.impl;
+// Stands in for DivKit's DivExtensionHandler as the Yandex Mobile Ads SDK bundles it: a handler
+// for the divs whose extensions it matches.
+package extensions;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import app.json.parse.DivElement;
 import app.view.DivView;
 import expression.ExpressionResolver;
 
-public interface jm1 {
+public interface DivExtensionHandler {
     boolean matches(DivElement div);
 
     void beforeBindView(DivView divView, ExpressionResolver resolver, View view, DivElement div);

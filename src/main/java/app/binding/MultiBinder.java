@@ -315,7 +315,7 @@ public final class MultiBinder implements ActionModeCallback {
             return;
         }
         long v2 = ((Number) autoCloseable.duration.evaluate(callback)).longValue();
-        Interpolator interpolator = ((InterpolatorType) autoCloseable.interpolator.evaluate(callback)).toAndroidInterpolator();
+        Interpolator interpolator = com.bumptech.glide.Interpolators.toInterpolator((InterpolatorType) autoCloseable.interpolator.evaluate(callback));
         // Starts from the animation's own alpha, then animates to v after the start delay.
         imageView.setAlpha((float) ((Number) autoCloseable.alpha.evaluate(callback)).doubleValue());
         long v3 = ((Number) autoCloseable.startDelay.evaluate(callback)).longValue();
